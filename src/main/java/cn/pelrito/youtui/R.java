@@ -1,0 +1,6 @@
+package cn.pelrito.youtui;
+
+public final class R {
+	public R() {
+	}
+}

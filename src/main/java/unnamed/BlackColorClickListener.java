@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.lordetor.player.video.VideoActivityLX;
+
+/**
+ * Selects black, persists it, and gives both color notation views the same background resource.
+ */
+public final class BlackColorClickListener implements View.OnClickListener {
+
+	private VideoActivityLX activity;
+	
+	public BlackColorClickListener(VideoActivityLX activity) {
+		super();
+		this.activity=activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.check_isChangeColor(activity.colorView);
+        activity.selectedColor = 0xff000000;
+        SharedPreferences.Editor editor=VideoActivityLX.getColorPreferences(activity).edit();
+        // Stored without alpha, so the opaque 0xff000000 is saved as "0".
+        editor.putString("uColor", "0");
+        editor.commit();
+        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(2130837701);
+        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(2130837701);
+	}
+	
+}

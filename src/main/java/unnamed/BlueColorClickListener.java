@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.view.View;
+
+import com.lordetor.player.video.VideoActivityLX;
+
+/**
+ * Selects blue, persists it, and gives both color notation views the same background resource.
+ */
+public final class BlueColorClickListener implements View.OnClickListener {
+
+	private VideoActivityLX activity;
+	
+	public BlueColorClickListener(VideoActivityLX activity) {
+		super();
+		this.activity=activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.check_isChangeColor(activity.colorView);
+        activity.selectedColor = Color.rgb(0, 0, 255);
+        SharedPreferences.Editor editor= VideoActivityLX.getColorPreferences(activity).edit();
+        // Stored as decimal RGB without alpha: rgb(0, 0, 255) = 255.
+        editor.putString("uColor", "255");
+        editor.commit();
+        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(2130837829);
+        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(2130837829);
+	}
+	
+}

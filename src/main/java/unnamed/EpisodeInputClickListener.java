@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+final class EpisodeInputClickListener implements View.OnClickListener
+{
+	private VideoInfoHandler panel;
+	
+	EpisodeInputClickListener(VideoInfoHandler panel)
+	{
+		this.panel = panel;
+	}
+	
+	@Override
+	public final void onClick(View v)
+	{
+		if (Integer.parseInt(panel.activity.episodeNumberInput.getText().toString()) > 10)
+		{
+			panel.activity.showJuJi();
+		}
+	}
+}

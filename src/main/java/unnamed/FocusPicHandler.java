@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.lordetor.player.KeyFlowActivity;
+import com.lordetor.player.utils.Common;
+import com.lordetor.player.utils.FileService;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import java.io.File;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+final class FocusPicHandler extends AsyncHttpResponseHandler {
+
+	private LoginResponseHandler2 loginHandler;
+    
+	FocusPicHandler(
+			LoginResponseHandler2 loginResponseHandler) {
+		loginHandler=loginResponseHandler;
+	}
+	
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		FileService fs=new FileService(loginHandler.owner.outer.activity);
+		KeyFlowActivity.setPendingName(loginHandler.owner.outer.activity,new String(responseBody));
+		KeyFlowActivity.setPendingName(loginHandler.owner.outer.activity,Common.decodeUnicode(KeyFlowActivity.getPendingName(loginHandler.owner.outer.activity))) ;
+		Log.d("json", KeyFlowActivity.getPendingName(loginHandler.owner.outer.activity));
+		try {
+			if(new JSONObject(KeyFlowActivity.getPendingName(loginHandler.owner.outer.activity)).getString("Code").equals("1000")){
+				fs.saveToSDCard("ViewPagerItem", KeyFlowActivity.getPendingName(loginHandler.owner.outer.activity), "LordeTor");
+			}else{
+				Common.showShortToast(new JSONObject(KeyFlowActivity.getPendingId(loginHandler.owner.outer.activity)).getString("Result"),loginHandler.owner.outer.activity);
+			}
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	
+	
+	}
+	
+@Override
+	public void onFailure(int statusCode, Header[] headers,
+			byte[] responseBody, Throwable error) {
+	if (Common.fileIsExistsCommon("data/data/com.lordetor.player/shared_prefs/user_applition.xml")){
+		File file=new File("data/data/com.lordetor.player/shared_prefs/user_applition.xml");
+		file.delete();
+    }
+		Common.showShortToast("服务器连接失败", loginHandler.owner.outer.activity);
+	}
+ }

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.lordetor.player.video.VideoActivity;
+
+/**
+ * Selects the larger text size. It mirrors the small-size listener, with the two button
+ * backgrounds swapped.
+ */
+public final class FontSizeLargeClickListener implements View.OnClickListener {
+	
+	private VideoActivity activity;
+	private final ImageButton firstButton;
+	private final ImageButton secondButton;
+	
+	public FontSizeLargeClickListener(VideoActivity activity, ImageButton firstButton, ImageButton secondButton) {
+		this.activity = activity;
+		this.firstButton = firstButton;
+		this.secondButton = secondButton;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		firstButton.setBackgroundResource(2130837881);
+		secondButton.setBackgroundResource(2130837880);
+		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
+		// Saved as a float. The small-size listener writes 30 under the same key.
+		editor.putFloat("uTextSize", 40);
+		editor.commit();
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.lordetor.player.framewidght.UserSSFragment;
+
+/**
+ * Sets the hot layout GONE only once its fade has ended, so the fade stays visible before the view
+ * leaves the layout.
+ */
+final class HideEAnimListener implements Animator.AnimatorListener {
+    private ItemClickListener owner;
+
+    HideEAnimListener(ItemClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animation){}
+    @Override
+    public final void onAnimationRepeat(Animator animation){}
+    @Override
+    public final void onAnimationEnd(Animator animation){ UserSSFragment.getHotLayout(owner.fragment).setVisibility(View.GONE) ;}
+    @Override
+    public final void onAnimationCancel(Animator animation){}
+}

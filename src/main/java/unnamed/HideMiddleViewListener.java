@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.lordetor.player.framewidght.UserSSFragment;
+
+/**
+ * Hides the hot layout once its fade-out ends. A cancelled fade leaves it visible at its current
+ * alpha.
+ */
+final class HideMiddleViewListener implements Animator.AnimatorListener {
+    private SearchClickListener owner;
+
+    HideMiddleViewListener(SearchClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        UserSSFragment.getHotLayout(owner.fragment).setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+    }
+}

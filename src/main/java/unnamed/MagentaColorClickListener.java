@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.view.View;
+
+import com.lordetor.player.video.VideoActivityLX;
+
+/**
+ * Selects magenta, persists it, and gives both color notation views the same background resource.
+ */
+public final class MagentaColorClickListener implements View.OnClickListener {
+
+	
+	private VideoActivityLX activity;
+	
+	public MagentaColorClickListener(VideoActivityLX activity) {
+		super();
+		this.activity=activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.check_isChangeColor(activity.colorView);
+        activity.selectedColor = Color.rgb(255, 0, 255);
+        SharedPreferences.Editor editor=VideoActivityLX.getColorPreferences(activity).edit();
+        // Stored as decimal RGB without alpha: rgb(255, 0, 255) = 0xFF00FF = 16711935.
+        editor.putString("uColor", "16711935");
+        editor.commit();
+        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(2130837746);
+        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(2130837746);
+	}
+	
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.lordetor.player.materialedittext.MaterialMultiAutoCompleteTextView;
+
+/**
+ * After each edit, recounts the characters, then either validates or clears the error, then
+ * requests a redraw.
+ */
+public final class MultiAutoCompleteValidationWatcher implements TextWatcher {
+	private MaterialMultiAutoCompleteTextView view;
+
+	public MultiAutoCompleteValidationWatcher(MaterialMultiAutoCompleteTextView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public final void afterTextChanged(Editable s) {
+		view.checkCharactersCount();
+		// Without auto-validation, any earlier error is dropped as soon as the text changes.
+		if (MaterialMultiAutoCompleteTextView.isAutoValidate(view)) view.validate();else {
+		view.setError(null);
+	}
+		view.postInvalidate();
+	}
+}

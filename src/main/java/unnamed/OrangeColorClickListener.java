@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.view.View;
+
+import com.lordetor.player.video.VideoActivityLX;
+
+/**
+ * Selects orange, persists it, and gives both color notation views the same background resource.
+ */
+public final class OrangeColorClickListener implements View.OnClickListener {
+	
+	private VideoActivityLX activity;
+	
+	public OrangeColorClickListener(VideoActivityLX activity) {
+		super();
+		this.activity=activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.check_isChangeColor(activity.colorView);
+        activity.selectedColor = Color.rgb(255, 102, 0);
+        SharedPreferences.Editor editor= VideoActivityLX.getColorPreferences(activity).edit();
+        // Stored as decimal RGB without alpha: rgb(255, 102, 0) = 0xFF6600 = 16737792.
+        editor.putString("uColor", "16737792");
+        editor.commit();
+        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(2130837740);
+        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(2130837740);
+	}
+	
+}

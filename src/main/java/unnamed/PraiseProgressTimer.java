@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.os.CountDownTimer;
+
+import com.lordetor.player.video.VideoActivity;
+
+/**
+ * Steps the progress bar colour through the activity's shared click counter.
+ */
+final class PraiseProgressTimer extends CountDownTimer {
+	private PraiseClickListener p;
+
+	PraiseProgressTimer(PraiseClickListener pc, long millisInFuture,
+			long countDownInterval) {
+		// The timer always uses 5600 ms and 10000 ms, whatever values the caller passes.
+		super(5600, 10000);
+		p = pc;
+	}
+
+	@Override
+	public final void onTick(long millisUntilFinished) {
+		// The counter is incremented before the switch. Values 0–6 pick a colour, and any other
+		// value leaves the bar unchanged.
+		VideoActivity.setClickView(p.activity,
+				VideoActivity.getClickView(p.activity) + 1);
+		switch (VideoActivity.getClickView(p.activity)) {
+		case 0:
+			VideoActivity.getProgressDialog(p.activity)
+					.getProgressHelper().setBarColor(
+							p.activity.getResources().getColor(2131165241));
+			break;
+		case 1:
+			VideoActivity.getProgressDialog(p.activity)
+					.getProgressHelper().setBarColor(
+							p.activity.getResources().getColor(2131165254));
+			break;
+		// Cases 2 and 6 use the same colour resource.
+		case 2:
+			VideoActivity.getProgressDialog(p.activity)
+					.getProgressHelper().setBarColor(
+							p.activity.getResources().getColor(2131165246));
+			break;
+		case 3:
+			VideoActivity.getProgressDialog(p.activity)
+					.getProgressHelper().setBarColor(
+							p.activity.getResources().getColor(2131165253));
+			break;
+		case 4:
+			VideoActivity.getProgressDialog(p.activity)
+					.getProgressHelper().setBarColor(
+							p.activity.getResources().getColor(2131165250));
+			break;
+		case 5:
+			VideoActivity.getProgressDialog(p.activity)
+					.getProgressHelper().setBarColor(
+							p.activity.getResources().getColor(2131165248));
+			break;
+		case 6:
+			VideoActivity.getProgressDialog(p.activity)
+					.getProgressHelper().setBarColor(
+							p.activity.getResources().getColor(2131165246));
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public final void onFinish() {
+		// Resetting to -1 makes the next increment land on 0, the first colour case.
+		VideoActivity.setClickView(p.activity, -1);
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.view.View;
+
+import com.lordetor.player.R;
+import com.lordetor.player.video.VideoActivity;
+
+/**
+ * Sky blue swatch click handler. It sets the danmaku colour, saves a colour string, and updates
+ * both colour previews with the dodgerblue mask.
+ */
+public final class ThemeColorSkyBlueListener implements View.OnClickListener {
+	private VideoActivity activity;
+
+	public ThemeColorSkyBlueListener(VideoActivity videoActivity) {
+		this.activity = videoActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.check_isChangeColor(activity.colorCode);
+		activity.tanMuColorValue = Color.rgb(0, 183, 255);
+
+		SharedPreferences.Editor editor = VideoActivity.getUserPreferences(activity).edit();
+		editor.putString("uColor", "47086");
+		// commit() writes synchronously before the preview views are updated.
+		editor.commit();
+
+		VideoActivity.getSelectedColorView(activity).setBackgroundResource(R.drawable.mask_dodgerblue);
+		VideoActivity.getInputColorView(activity).setBackgroundResource(R.drawable.mask_dodgerblue);
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.view.View;
+
+import com.lordetor.player.R;
+import com.lordetor.player.video.VideoActivity;
+
+/**
+ * Yellow swatch click handler. It sets the danmaku colour, saves it, and updates both colour
+ * previews.
+ */
+public final class ThemeColorYellowListener implements View.OnClickListener {
+	private VideoActivity activity;
+
+	public ThemeColorYellowListener(VideoActivity videoActivity) {
+		this.activity = videoActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.check_isChangeColor(activity.colorCode);
+		activity.tanMuColorValue = Color.rgb(255, 255, 0);
+
+		SharedPreferences.Editor editor = VideoActivity.getUserPreferences(activity).edit();
+		// Saved as the RGB in decimal without alpha, 0xFFFF00 = 16776960. commit() writes
+		// synchronously.
+		editor.putString("uColor", "16776960");
+		editor.commit();
+
+		VideoActivity.getSelectedColorView(activity).setBackgroundResource(R.drawable.mask_yellow);
+		VideoActivity.getInputColorView(activity).setBackgroundResource(R.drawable.mask_yellow);
+	}
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+import cn.pelrito.ytcore.login.AuthLogin;
+
+import com.lordetor.player.welcomelayer.LoginFragment;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+
+/**
+ * Starts WeChat login. It plays a press animation, shows a blocking loading dialog, then hands off
+ * to AuthLogin.
+ */
+public final class WechatLoginClickListener implements View.OnClickListener {
+
+	private LoginFragment fragment;
+	
+	public WechatLoginClickListener(LoginFragment fragment) {
+		super();
+		this.fragment=fragment;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// All four animators and the set are recreated on every click, replacing the fragment's
+		// previous ones.
+		fragment.scaleXAnimator=ObjectAnimator.ofFloat(fragment.qqLoginLayout, "scaleX", 1f,1.2f);
+		fragment.scaleYAnimator=ObjectAnimator.ofFloat(fragment.qqLoginLayout, "scaleY", 1f,1.2f);
+		fragment.bounceScaleXAnimator=ObjectAnimator.ofFloat(fragment.qqLoginLayout, "scaleX", 1.2f,1f);
+		fragment.bounceScaleYAnimator=ObjectAnimator.ofFloat(fragment.qqLoginLayout, "scaleY", 1.2f,1f);
+		fragment.animatorSet=new AnimatorSet();
+		fragment.animatorSet.setDuration(500);
+		fragment.animatorSet.playTogether(fragment.scaleXAnimator,fragment.scaleYAnimator,fragment.bounceScaleXAnimator,fragment.bounceScaleYAnimator);
+		fragment.animatorSet.start();
+		
+		LoginFragment.setLoadingDialog(fragment, new Dialog(fragment.getActivity(), 2131296509));
+		View view = LayoutInflater.from(fragment.getActivity()).inflate(2130903136, null);
+		view.setBackgroundColor(fragment.getActivity().getResources().getColor(2131165184));
+		// This must come before setContentView, because Android rejects window features requested
+		// after content is added.
+		LoginFragment.getLoadingDialog(fragment).requestWindowFeature(Window.FEATURE_NO_TITLE);
+		LoginFragment.getLoadingDialog(fragment).setContentView(view);
+		// Outside taps do not close the dialog. Closing it is left to the auth callbacks.
+		LoginFragment.getLoadingDialog(fragment).setCanceledOnTouchOutside(false);
+		LoginFragment.getLoadingDialog(fragment).show();
+		
+		
+		AuthLogin authLogin = new AuthLogin();
+		authLogin.wechatAuth(fragment.getActivity(), fragment.authListener);
+	}
+	
+}

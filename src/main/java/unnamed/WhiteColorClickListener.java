@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.view.View;
+
+import com.lordetor.player.video.VideoActivityLX;
+
+/**
+ * Selects white, persists it, and gives both color notation views the same background resource.
+ */
+public final class WhiteColorClickListener implements View.OnClickListener {
+
+	private VideoActivityLX activity;
+	
+	public WhiteColorClickListener(VideoActivityLX activity) {
+		super();
+		this.activity=activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.check_isChangeColor(activity.colorView);
+        activity.selectedColor = Color.rgb(255, 255, 255);
+        SharedPreferences.Editor editor=VideoActivityLX.getColorPreferences(activity).edit();
+        // Stored as decimal RGB without alpha: rgb(255, 255, 255) = 0xFFFFFF = 16777215.
+        editor.putString("uColor", "16777215");
+        editor.commit();
+        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(2130837568);
+        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(2130837568);
+
+	}
+	
+}
