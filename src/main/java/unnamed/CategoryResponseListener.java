@@ -1,6 +1,8 @@
 package unnamed;
 
-import cn.pelrito.ytcore.util.Response$Listener;
+import android.widget.BaseAdapter;
+
+import cn.pelrito.ytcore.util.Response;
 
 import com.lordetor.player.framewidght.UserSSFragment;
 
@@ -8,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CategoryResponseListener implements Response$Listener {
+public final class CategoryResponseListener implements Response.Listener {
     private UserSSFragment fragment;
 
     public CategoryResponseListener(UserSSFragment fragment) {
@@ -26,6 +28,7 @@ public final class CategoryResponseListener implements Response$Listener {
                 for (int i = 0; i < UserSSFragment.getHotResults(this.fragment).length(); i++) {
                     this.fragment.hotList.add(UserSSFragment.getHotResults(this.fragment).getJSONObject(i).getString("title"));
                 }
+                ((BaseAdapter) UserSSFragment.getGridView(this.fragment).getAdapter()).notifyDataSetChanged();
 
 
             }

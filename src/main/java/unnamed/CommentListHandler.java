@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import com.haarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
 import com.lordetor.player.adapter.DetailTalkItemNetImageAdapter;
 import com.lordetor.player.utils.Common;
 import com.lordetor.player.video.VideoActivity;
@@ -108,7 +108,7 @@ public final class CommentListHandler extends AsyncHttpResponseHandler {
         if (VideoActivity.getPage(activity) == 1) {
             VideoActivity.setCommentAdapter(activity, new DetailTalkItemNetImageAdapter(activity, VideoActivity.getFaceUrl(activity), VideoActivity.getCommentData(activity)));
             VideoActivity.setAnimationAdapter(activity, new AlphaInAnimationAdapter(VideoActivity.getCommentAdapter(activity)));
-            VideoActivity.getAnimationAdapter(activity).setListView(VideoActivity.getCommentListView(activity));
+            VideoActivity.getAnimationAdapter(activity).setAbsListView(VideoActivity.getCommentListView(activity));
             VideoActivity.getCommentListView(activity).setAdapter(VideoActivity.getAnimationAdapter(activity));
             VideoActivity.getRefreshLayout(activity).setRefreshing(false);
         }

@@ -37,10 +37,10 @@ import master.flame.danmaku.danmaku.model.Duration;
                // stored danmaku deltaX and deltaY come out as end minus start.
                if ((Common.deltaY < Common.endY) && (Common.deltaX < Common.endX)) {
                   
-                  VideoActivity.getDanmaku(activity).beginX = Common.deltaX;
-                  VideoActivity.getDanmaku(activity).beginY = Common.deltaY;
-                  VideoActivity.getDanmaku(activity).endX = Common.endX;
-                  VideoActivity.getDanmaku(activity).endY = Common.endY;
+                  VideoActivity.getSpecialDanmaku(activity).beginX = Common.deltaX;
+                  VideoActivity.getSpecialDanmaku(activity).beginY = Common.deltaY;
+                  VideoActivity.getSpecialDanmaku(activity).endX = Common.endX;
+                  VideoActivity.getSpecialDanmaku(activity).endY = Common.endY;
                   // Offsets are written to the activity as absolute distances before each branch
                   // picks a sign. They stay non-negative after this listener runs.
                   VideoActivity.setOffsetX(activity, Common.deltaX - Common.endX);
@@ -49,84 +49,84 @@ import master.flame.danmaku.danmaku.model.Duration;
                      VideoActivity.setOffsetX(activity, -VideoActivity.getOffsetX(activity));
                   if ((VideoActivity.getOffsetY(activity) < 0))
                      VideoActivity.setOffsetY(activity, -VideoActivity.getOffsetY(activity));
-                  VideoActivity.getDanmaku(activity).deltaX = VideoActivity.getOffsetX(activity);
-                  VideoActivity.getDanmaku(activity).deltaY = VideoActivity.getOffsetY(activity);
+                  VideoActivity.getSpecialDanmaku(activity).deltaX = VideoActivity.getOffsetX(activity);
+                  VideoActivity.getSpecialDanmaku(activity).deltaY = VideoActivity.getOffsetY(activity);
                   Log.d("shoushi", "zuogao zuo");
                }else if ((Common.deltaY > Common.endY) && (Common.deltaX > Common.endX)) {
-                  VideoActivity.getDanmaku(activity).beginX = Common.deltaX;
-                  VideoActivity.getDanmaku(activity).beginY = Common.deltaY;
-                  VideoActivity.getDanmaku(activity).endX = Common.endX;
-                  VideoActivity.getDanmaku(activity).endY = Common.endY;
+                  VideoActivity.getSpecialDanmaku(activity).beginX = Common.deltaX;
+                  VideoActivity.getSpecialDanmaku(activity).beginY = Common.deltaY;
+                  VideoActivity.getSpecialDanmaku(activity).endX = Common.endX;
+                  VideoActivity.getSpecialDanmaku(activity).endY = Common.endY;
                   VideoActivity.setOffsetX(activity, Common.deltaX - Common.endX);
                   VideoActivity.setOffsetY(activity, Common.deltaY - Common.endY);
                   if (VideoActivity.getOffsetX(activity) < 0)
                      VideoActivity.setOffsetX(activity, -VideoActivity.getOffsetX(activity));
                   if ((VideoActivity.getOffsetY(activity) < 0))
                      VideoActivity.setOffsetY(activity, -VideoActivity.getOffsetY(activity));
-                  VideoActivity.getDanmaku(activity).deltaX = -VideoActivity.getOffsetX(activity);
-                  VideoActivity.getDanmaku(activity).deltaY = -VideoActivity.getOffsetY(activity);
+                  VideoActivity.getSpecialDanmaku(activity).deltaX = -VideoActivity.getOffsetX(activity);
+                  VideoActivity.getSpecialDanmaku(activity).deltaY = -VideoActivity.getOffsetY(activity);
                   Log.d("shoushi", "zuogao you");
                }else if ((Common.deltaY > Common.endY) && (Common.deltaX < Common.endX)) {
                   // Worked example: start (100, 400) and end (300, 150). The offsets are 200 and
                   // 250, so deltaX = 200 and deltaY = -250.
-                  VideoActivity.getDanmaku(activity).beginX = Common.deltaX;
-                  VideoActivity.getDanmaku(activity).beginY = Common.deltaY;
-                  VideoActivity.getDanmaku(activity).endX = Common.endX;
-                  VideoActivity.getDanmaku(activity).endY = Common.endY;
+                  VideoActivity.getSpecialDanmaku(activity).beginX = Common.deltaX;
+                  VideoActivity.getSpecialDanmaku(activity).beginY = Common.deltaY;
+                  VideoActivity.getSpecialDanmaku(activity).endX = Common.endX;
+                  VideoActivity.getSpecialDanmaku(activity).endY = Common.endY;
                   VideoActivity.setOffsetX(activity, Common.deltaX - Common.endX);
                   VideoActivity.setOffsetY(activity, Common.deltaY - Common.endY);
                   if ((VideoActivity.getOffsetX(activity) < 0))
                      VideoActivity.setOffsetX(activity, -VideoActivity.getOffsetX(activity));
                   if ((VideoActivity.getOffsetY(activity) < 0))
                      VideoActivity.setOffsetY(activity, -VideoActivity.getOffsetY(activity));
-                  VideoActivity.getDanmaku(activity).deltaX = VideoActivity.getOffsetX(activity);
-                  VideoActivity.getDanmaku(activity).deltaY = -VideoActivity.getOffsetY(activity);
+                  VideoActivity.getSpecialDanmaku(activity).deltaX = VideoActivity.getOffsetX(activity);
+                  VideoActivity.getSpecialDanmaku(activity).deltaY = -VideoActivity.getOffsetY(activity);
                   Log.d("shoushi", "yougao ZUO");
                }else if ((Common.deltaY < Common.endY) && (Common.deltaX > Common.endX)) {
-                  VideoActivity.getDanmaku(activity).beginX = Common.deltaX;
-                  VideoActivity.getDanmaku(activity).beginY = Common.deltaY;
-                  VideoActivity.getDanmaku(activity).endX = Common.endX;
-                  VideoActivity.getDanmaku(activity).endY = Common.endY;
+                  VideoActivity.getSpecialDanmaku(activity).beginX = Common.deltaX;
+                  VideoActivity.getSpecialDanmaku(activity).beginY = Common.deltaY;
+                  VideoActivity.getSpecialDanmaku(activity).endX = Common.endX;
+                  VideoActivity.getSpecialDanmaku(activity).endY = Common.endY;
                   VideoActivity.setOffsetX(activity, Common.deltaX - Common.endX);
                   VideoActivity.setOffsetY(activity, Common.deltaY - Common.endY);
                   if ((VideoActivity.getOffsetX(activity) < 0))
                      VideoActivity.setOffsetX(activity, -VideoActivity.getOffsetX(activity));
                   if ((VideoActivity.getOffsetY(activity) < 0))
                      VideoActivity.setOffsetY(activity, -VideoActivity.getOffsetY(activity));
-                  VideoActivity.getDanmaku(activity).deltaX = -VideoActivity.getOffsetX(activity);
-                  VideoActivity.getDanmaku(activity).deltaY = VideoActivity.getOffsetY(activity);
+                  VideoActivity.getSpecialDanmaku(activity).deltaX = -VideoActivity.getOffsetX(activity);
+                  VideoActivity.getSpecialDanmaku(activity).deltaY = VideoActivity.getOffsetY(activity);
                   Log.d("shoushi", "yougao YOU");
                } else {
                   // Reached when the points share an x or a y. Both deltas are then the
                   // non-negative distances, whatever the direction.
-                  VideoActivity.getDanmaku(activity).beginX = Common.deltaX;
-                  VideoActivity.getDanmaku(activity).beginY = Common.deltaY;
-                  VideoActivity.getDanmaku(activity).endX = Common.endX;
-                  VideoActivity.getDanmaku(activity).endY = Common.endY;
+                  VideoActivity.getSpecialDanmaku(activity).beginX = Common.deltaX;
+                  VideoActivity.getSpecialDanmaku(activity).beginY = Common.deltaY;
+                  VideoActivity.getSpecialDanmaku(activity).endX = Common.endX;
+                  VideoActivity.getSpecialDanmaku(activity).endY = Common.endY;
                   VideoActivity.setOffsetX(activity, Common.deltaX - Common.endX);
                   VideoActivity.setOffsetY(activity, Common.deltaY - Common.endY);
                   if ((VideoActivity.getOffsetX(activity) < 0))
                      VideoActivity.setOffsetX(activity, -VideoActivity.getOffsetX(activity));
                   if ((VideoActivity.getOffsetY(activity) < 0))
                      VideoActivity.setOffsetY(activity, -VideoActivity.getOffsetY(activity));
-                  VideoActivity.getDanmaku(activity).deltaX = VideoActivity.getOffsetX(activity);
-                  VideoActivity.getDanmaku(activity).deltaY = VideoActivity.getOffsetY(activity);
+                  VideoActivity.getSpecialDanmaku(activity).deltaX = VideoActivity.getOffsetX(activity);
+                  VideoActivity.getSpecialDanmaku(activity).deltaY = VideoActivity.getOffsetY(activity);
                   Log.d("shoushi", "qita");
                }
 
                // Alpha goes from 1 to -1 over 5000, while the move takes 2000. The movement
                // therefore ends well before the 5000 duration set below.
-               VideoActivity.getDanmaku(activity).beginAlpha = 1;
-               VideoActivity.getDanmaku(activity).endAlpha = -1;
-               VideoActivity.getDanmaku(activity).alphaDuration = 5000;
-               VideoActivity.getDanmaku(activity).translationDuration = 2000;
+               VideoActivity.getSpecialDanmaku(activity).beginAlpha = 1;
+               VideoActivity.getSpecialDanmaku(activity).endAlpha = -1;
+               VideoActivity.getSpecialDanmaku(activity).alphaDuration = 5000;
+               VideoActivity.getSpecialDanmaku(activity).translationDuration = 2000;
 
                Duration duration = new Duration(5000);
-               VideoActivity.getDanmaku(activity).setDuration(duration);
-               VideoActivity.getDanmaku(activity).isTimeOut();
+               VideoActivity.getSpecialDanmaku(activity).setDuration(duration);
+               VideoActivity.getSpecialDanmaku(activity).isTimeOut();
                // Added to the view before the post, so it shows whether or not the server accepts
                // it.
-               this.activity.mDanmakuView.addDanmaku(VideoActivity.getDanmaku(activity));
+               this.activity.mDanmakuView.addDanmaku(VideoActivity.getSpecialDanmaku(activity));
 
                // The server gets dip values, while the local danmaku above uses the raw Common
                // values.
@@ -155,8 +155,8 @@ import master.flame.danmaku.danmaku.model.Duration;
                params.put("time", VideoActivity.getSeconds(activity));
                params.put("isShow", 0);
                Log.d("VideoPlayer", VideoActivity.getSeconds(activity) + "");
-               Log.d("  y z", VideoActivity.getPlayerView(activity).rotationY + ":"
-                     + VideoActivity.getPlayerView(activity).rotationZ);
+               Log.d("  y z", VideoActivity.getSpecialDanmaku(activity).rotationY + ":"
+                     + VideoActivity.getSpecialDanmaku(activity).rotationZ);
 
                // The reply goes to CommentPostHandler, which reaches the activity through this
                // listener.

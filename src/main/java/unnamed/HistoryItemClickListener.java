@@ -36,7 +36,7 @@ public final class HistoryItemClickListener implements AdapterView.OnItemClickLi
 
         try {
             object.put("vId", (new StringBuilder(String.valueOf(UserLSjl2Fragment.getVideoList(this.fragment).get(position).getvId()))).toString());
-            UserLSjl2Fragment.setSelectedName(this.fragment, UserLSjl2Fragment.getVideoList(this.fragment).get(position).getvId());
+            UserLSjl2Fragment.setCurrentPage(this.fragment, UserLSjl2Fragment.getVideoList(this.fragment).get(position).getvId());
             // Common.vid takes the current page value, which is also the key for the delete below
             // and the vId of the parse request.
             Common.vid = (new StringBuilder(String.valueOf(UserLSjl2Fragment.getCurrentPage(this.fragment)))).toString();
@@ -49,7 +49,7 @@ public final class HistoryItemClickListener implements AdapterView.OnItemClickLi
             object.put("smallPic", UserLSjl2Fragment.getVideoList(this.fragment).get(position).getSmallPicPath());
             object.put("videoTime", UserLSjl2Fragment.getVideoList(this.fragment).get(position).getVideoTime());
             object.put("seriesId", UserLSjl2Fragment.getVideoList(this.fragment).get(position).getSeriesId());
-            UserLSjl2Fragment.setCurrentSeriesId(this.fragment, UserLSjl2Fragment.getVideoList(this.fragment).get(position).getSeriesId());
+            UserLSjl2Fragment.setRefreshCount(this.fragment, UserLSjl2Fragment.getVideoList(this.fragment).get(position).getSeriesId());
             object.put("cNums", "0");
             UserLSjl2Fragment.setSelectedId(this.fragment, UserLSjl2Fragment.getVideoList(this.fragment).get(position).getGoodNums());
             object.put("goodNums", UserLSjl2Fragment.getVideoList(this.fragment).get(position).getGoodNums());

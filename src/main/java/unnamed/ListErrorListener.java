@@ -1,12 +1,12 @@
 package unnamed;
 
-import cn.pelrito.ytcore.util.Response$ErrorListener;
+import cn.pelrito.ytcore.util.Response;
 import cn.pelrito.ytcore.util.VolleyError;
 
 import com.lordetor.player.framewidght.UserSSFragment;
 import com.lordetor.player.utils.Common;
 
-public final class ListErrorListener implements Response$ErrorListener {
+public final class ListErrorListener implements Response.ErrorListener {
     private UserSSFragment fragment;
 
     public ListErrorListener(UserSSFragment fragment) {

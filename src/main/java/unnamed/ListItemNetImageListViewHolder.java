@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.lordetor.player.adapter.ListItemNetImageListAdapter;
 
 public final class ListItemNetImageListViewHolder {
-	public ImageView image = null;
-	public TextView title = null;
-	public TextView summary = null;
-	public TextView time = null;
-	public TextView goodNums = null;
-	public TextView count = null;
-	public TextView duration = null;
+	public ImageView a = null;
+	public TextView b = null;
+	public TextView c = null;
+	public TextView d = null;
+	public TextView e = null;
+	public TextView f = null;
+	public TextView g = null;
 	public ListItemNetImageListViewHolder(ListItemNetImageListAdapter listItemNetImageListAdapter) {
 	}
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-import cn.pelrito.ytcore.util.Response$Listener;
+import cn.pelrito.ytcore.util.Response;
 
-import com.haarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
 import com.lordetor.player.adapter.ListItemNetImageAdapter;
 import com.lordetor.player.framewidght.UserSSFragment;
 import com.lordetor.player.utils.Common;
@@ -10,7 +10,7 @@ import com.lordetor.player.utils.Common;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ListResponseListener implements Response$Listener {
+public final class ListResponseListener implements Response.Listener {
     private UserSSFragment fragment;
 
     public ListResponseListener(UserSSFragment fragment) {
@@ -59,7 +59,7 @@ public final class ListResponseListener implements Response$Listener {
         if (UserSSFragment.getPage(this.fragment) == 1) {
             UserSSFragment.setItemAdapter(this.fragment, new ListItemNetImageAdapter(this.fragment, UserSSFragment.getSearchResults(this.fragment), 0));
             UserSSFragment.setAnimationAdapter(this.fragment, new AlphaInAnimationAdapter(UserSSFragment.getItemAdapter(this.fragment)));
-            UserSSFragment.getAnimationAdapter(this.fragment).setListView(UserSSFragment.getResultListView(this.fragment));
+            UserSSFragment.getAnimationAdapter(this.fragment).setAbsListView(UserSSFragment.getResultListView(this.fragment));
             UserSSFragment.getResultListView(this.fragment).setAdapter(UserSSFragment.getAnimationAdapter(this.fragment));
 
             UserSSFragment.getRefreshLayout(this.fragment).setRefreshing(false);

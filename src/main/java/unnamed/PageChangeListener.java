@@ -8,7 +8,7 @@ import com.lordetor.player.framewidght.SuperAwesomeCardFragment;
 
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	
-	private MainActivity activity;
+	MainActivity activity;
 	
 	public PageChangeListener(MainActivity mainActivity) {
 		activity = mainActivity;

@@ -22,16 +22,16 @@ public final class QqAuthClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		this.fragment.scaleXAnimator = ObjectAnimator.ofFloat(
-				this.fragment.SinaLoginLayout, "scaleX",
+				this.fragment.qqLoginLayout, "scaleX",
 				new float[] { 1.0F, 1.5F });
 		this.fragment.scaleYAnimator = ObjectAnimator.ofFloat(
-				this.fragment.SinaLoginLayout, "scaleY",
+				this.fragment.qqLoginLayout, "scaleY",
 				new float[] { 1.0F, 1.5F });
 		this.fragment.bounceScaleXAnimator = ObjectAnimator.ofFloat(
-				this.fragment.SinaLoginLayout, "scaleX",
+				this.fragment.qqLoginLayout, "scaleX",
 				new float[] { 1.5F, 1.0F });
 		this.fragment.bounceScaleYAnimator = ObjectAnimator.ofFloat(
-				this.fragment.SinaLoginLayout, "scaleY",
+				this.fragment.qqLoginLayout, "scaleY",
 				new float[] { 1.5F, 1.0F });
 		this.fragment.animatorSet = new AnimatorSet();
 		this.fragment.animatorSet.setDuration(0L);

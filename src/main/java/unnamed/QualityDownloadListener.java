@@ -41,8 +41,8 @@ final class QualityDownloadListener implements DialogInterface.OnClickListener {
                 // anything else shows the already-listed toast.
                 if (DownloadDBHelper.getInstance(this.parent.parser.activity).queryHasData(VideoActivity.getVideoNum(this.parent.parser.activity)) <= 0) {
                     VideoDownList downList = new VideoDownList();
-                    downList.setCNUMS(this.parent.parser.activity.episodeCount);
-                    downList.setGOODNUMS(this.parent.parser.activity.likeCount);
+                    downList.setCNUMS(this.parent.parser.activity.cNums);
+                    downList.setGOODNUMS(this.parent.parser.activity.goodNums);
                     downList.setISJUJI("1");
                     downList.setPICPATH(Common.BigImg);
                     downList.setSERIESID(this.parent.parser.activity.seriesId);
@@ -108,8 +108,8 @@ final class QualityDownloadListener implements DialogInterface.OnClickListener {
                 // not on which quality was chosen.
                 if (DownloadDBHelper.getInstance(this.parent.parser.activity).queryHasData(VideoActivity.getVideoNum(this.parent.parser.activity)) <= 0) {
                     VideoDownList downList2 = new VideoDownList();
-                    downList2.setCNUMS(this.parent.parser.activity.episodeCount);
-                    downList2.setGOODNUMS(this.parent.parser.activity.likeCount);
+                    downList2.setCNUMS(this.parent.parser.activity.cNums);
+                    downList2.setGOODNUMS(this.parent.parser.activity.goodNums);
                     downList2.setISJUJI("1");
                     downList2.setPICPATH(Common.BigImg);
                     downList2.setSERIESID(this.parent.parser.activity.seriesId);

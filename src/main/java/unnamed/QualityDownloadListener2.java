@@ -17,9 +17,9 @@ import com.lordetor.player.video.VideoSource;
  * the super set. Any other value does nothing.
  */
 final class QualityDownloadListener2 implements DialogInterface.OnClickListener {
-	private QualityDownloadListener p;
+	private VideoParseResponseHandler p;
 
-	QualityDownloadListener2(QualityDownloadListener listener) {
+	QualityDownloadListener2(VideoParseResponseHandler listener) {
 		p = listener;
 	}
 
@@ -54,7 +54,7 @@ final class QualityDownloadListener2 implements DialogInterface.OnClickListener 
 
 			if (id <= 0) {
 				VideoDownList vd = new VideoDownList();
-				vd.setCNUMS(p.parser.activity.cnums);
+				vd.setCNUMS(p.parser.activity.cNums);
 				vd.setGOODNUMS(p.parser.activity.goodNums);
 				vd.setISJUJI("1");
 				vd.setPICPATH(Common.BigImg);
@@ -138,7 +138,7 @@ final class QualityDownloadListener2 implements DialogInterface.OnClickListener 
 							VideoActivity.getVideoNum(p.parser.activity));
 			if (id2 <= 0) {
 				VideoDownList vd2 = new VideoDownList();
-				vd2.setCNUMS(p.parser.activity.cnums);
+				vd2.setCNUMS(p.parser.activity.cNums);
 				vd2.setGOODNUMS(p.parser.activity.goodNums);
 				vd2.setISJUJI("1");
 				vd2.setPICPATH(Common.BigImg);
@@ -212,7 +212,7 @@ final class QualityDownloadListener2 implements DialogInterface.OnClickListener 
 
 			if (id3 <= 0) {
 				VideoDownList vd3 = new VideoDownList();
-				vd3.setCNUMS(p.parser.activity.cnums);
+				vd3.setCNUMS(p.parser.activity.cNums);
 				vd3.setGOODNUMS(p.parser.activity.goodNums);
 				vd3.setISJUJI("1");
 				vd3.setPICPATH(Common.BigImg);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import com.haarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
 import com.lordetor.player.adapter.ListItemNetImageAdapter;
 import com.lordetor.player.framewidght.UserSCFragment;
 import com.lordetor.player.utils.Common;
@@ -77,7 +77,7 @@ public final class RecommendResponseHandler extends AsyncHttpResponseHandler {
         if (UserSCFragment.getPageNumber(fragment) == 1) {
             UserSCFragment.setAdapter(fragment, new ListItemNetImageAdapter(fragment, UserSCFragment.getDataArray(fragment), 0));
             UserSCFragment.setAnimationAdapter(fragment, new AlphaInAnimationAdapter(UserSCFragment.getAdapter(fragment)));
-            UserSCFragment.getAnimationAdapter(fragment).setListView(UserSCFragment.getListView(fragment));
+            UserSCFragment.getAnimationAdapter(fragment).setAbsListView(UserSCFragment.getListView(fragment));
             UserSCFragment.getListView(fragment).setAdapter(UserSCFragment.getAnimationAdapter(fragment));
             UserSCFragment.getRefreshLayout(fragment).setRefreshing(false);
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
 
-import com.haarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
 import com.lordetor.player.R;
 import com.lordetor.player.adapter.ListItemNetImageAdapter;
 import com.lordetor.player.adapter.SearchGridAdapter;
@@ -38,7 +38,7 @@ public final class SearchClickListener implements View.OnClickListener {
         // The history adapter and its list view are rebuilt on every click.
         UserSSFragment.setHistoryAdapter(fragment, new SearchGridAdapter(fragment, fragment.historyList,
                 1));
-        UserSSFragment.setSearchListView(fragment, (ListView) fragment.findViewById(R.id.list_view));
+        UserSSFragment.setSearchListView(fragment, (ListView) fragment.findViewById(R.id.history_list));
         UserSSFragment.getSearchListView(fragment).setAdapter(UserSSFragment.getHistoryAdapter(fragment));
         if (!TextUtils.isEmpty(UserSSFragment.getSearchInput(fragment).getText().toString().trim())) {
             // The fast-click guard covers only the history update. The fade, reset and search
@@ -114,11 +114,10 @@ public final class SearchClickListener implements View.OnClickListener {
             UserSSFragment.setItemAdapter(fragment, new ListItemNetImageAdapter(fragment, UserSSFragment.getSearchResults(fragment),
                     0));
             UserSSFragment.setAnimationAdapter(fragment, new AlphaInAnimationAdapter(UserSSFragment.getItemAdapter(fragment)));
-            UserSSFragment.getAnimationAdapter(fragment).setListView(UserSSFragment.getResultListView(fragment));
+            UserSSFragment.getAnimationAdapter(fragment).setAbsListView(UserSSFragment.getResultListView(fragment));
             UserSSFragment.getResultListView(fragment).setAdapter(UserSSFragment.getAnimationAdapter(fragment));
-            fragment.onStartOne();
-            // Marks the first page and clears the loading flag after onStartOne has been called.
             UserSSFragment.setFirstPage(fragment, true);
+            fragment.onStartOne();
             UserSSFragment.setLoading(fragment, false);
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.haarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
 import com.lordetor.player.adapter.ListItemNetImageAdapter;
 import com.lordetor.player.framewidght.UserSSFragment;
 
@@ -54,7 +54,7 @@ public final class SearchTextWatcher
 		UserSSFragment.setAnimationAdapter(this.fragment, new AlphaInAnimationAdapter(UserSSFragment.getItemAdapter(this.fragment)));
 		// The animation adapter is given its list view first and only then installed as that
 		// list's adapter.
-		UserSSFragment.getAnimationAdapter(this.fragment).setListView(UserSSFragment.getResultListView(this.fragment));
+		UserSSFragment.getAnimationAdapter(this.fragment).setAbsListView(UserSSFragment.getResultListView(this.fragment));
 		UserSSFragment.getResultListView(this.fragment).setAdapter(UserSSFragment.getAnimationAdapter(this.fragment));
 		UserSSFragment.getHotLayout(this.fragment).animate().alpha(1.0F).setDuration(200L).setListener(new ShowSecondaryViewOnAnimEnd(this));
 		UserSSFragment.getGrid(this.fragment).animate().alpha(1.0F).setDuration(200L).setListener(new ShowTertiaryViewOnAnimEnd(this));

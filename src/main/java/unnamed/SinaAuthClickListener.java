@@ -23,16 +23,16 @@ public final class SinaAuthClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 
 		this.fragment.scaleXAnimator = ObjectAnimator.ofFloat(
-				this.fragment.WeChatLoginLayout, "scaleX", new float[] { 1.0F,
+				this.fragment.sinaLoginLayout, "scaleX", new float[] { 1.0F,
 						1.5F });
 		this.fragment.scaleYAnimator = ObjectAnimator.ofFloat(
-				this.fragment.WeChatLoginLayout, "scaleY", new float[] { 1.0F,
+				this.fragment.sinaLoginLayout, "scaleY", new float[] { 1.0F,
 						1.5F });
 		this.fragment.bounceScaleXAnimator = ObjectAnimator.ofFloat(
-				this.fragment.WeChatLoginLayout, "scaleX", new float[] { 1.5F,
+				this.fragment.sinaLoginLayout, "scaleX", new float[] { 1.5F,
 						1.0F });
 		this.fragment.bounceScaleYAnimator = ObjectAnimator.ofFloat(
-				this.fragment.WeChatLoginLayout, "scaleY", new float[] { 1.5F,
+				this.fragment.sinaLoginLayout, "scaleY", new float[] { 1.5F,
 						1.0F });
 		this.fragment.animatorSet = new AnimatorSet();
 		this.fragment.animatorSet.setDuration(500L);

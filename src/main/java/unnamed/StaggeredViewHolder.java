@@ -12,11 +12,11 @@ import com.lordetor.player.utils.RoundedImageView;
  */
 public final class StaggeredViewHolder {
 
-	 public ImageView image = null;
-	 public RoundedImageView cover = null;
-     public TextView title = null;
-     public TextView subtitle = null;
-     public FrameLayout container = null;
+	 public ImageView a = null;
+	 public RoundedImageView b = null;
+     public TextView c = null;
+     public TextView d = null;
+     public FrameLayout e = null;
 
      public StaggeredViewHolder(StaggeredAdapter adapter) {
      }

@@ -41,8 +41,8 @@ final class StandardQualityDownloadListener implements DialogInterface.OnClickLi
                 // anything else shows the already-listed toast.
                 if (DownloadDBHelper.getInstance(this.parent.parser.activity).queryHasData(VideoActivity.getVideoNum(this.parent.parser.activity)) <= 0) {
                     VideoDownList downList = new VideoDownList();
-                    downList.setCNUMS(this.parent.parser.activity.episodeCount);
-                    downList.setGOODNUMS(this.parent.parser.activity.likeCount);
+                    downList.setCNUMS(this.parent.parser.activity.cNums);
+                    downList.setGOODNUMS(this.parent.parser.activity.goodNums);
                     downList.setISJUJI("1");
                     downList.setPICPATH(Common.BigImg);
                     downList.setSERIESID(this.parent.parser.activity.seriesId);

@@ -186,8 +186,8 @@ public final class VideoActivityHandler extends Handler {
                 break;
             case 11:
             {
-                // Runs only when Common.vid is set. Integer.parseInt throws NumberFormatException
-                // if uId or vid is null or not numeric. Views are inserted at index 0, so the
+                // Runs only when Common.vid is set. A guest asks as uId 0; Integer.parseInt throws
+                // NumberFormatException if vid is not numeric. Views are inserted at index 0, so the
                 // newest line sits on top.
                 if (Common.vid != null)
                 {
@@ -199,7 +199,7 @@ public final class VideoActivityHandler extends Handler {
                     activity.dataLoadingText.setTextColor(Color.rgb(0x78, 0x78, 0x78));
                     activity.dataLoadingText.setText("(/= _ =)/~\u8f7d\u5165\u6570\u636e\u2026\u2026");
                     VideoActivity.getLoadingInfoLayout(activity).addView(activity.dataLoadingText, 0);
-                    activity.getDetail(Integer.parseInt(Common.uId), Integer.parseInt(Common.vid));
+                    activity.getDetail(Common.isLogin ? Integer.parseInt(Common.uId) : 0, Integer.parseInt(Common.vid));
                 }
                 break;
             }

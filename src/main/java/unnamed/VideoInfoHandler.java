@@ -302,12 +302,11 @@ public final class VideoInfoHandler extends AsyncHttpResponseHandler {
                                 VideoActivity.getJujiGridView(activity).setOnItemClickListener(
                                         new EpisodeItemClickListener2(this));
 
-                                // The container gets headerView, jujiPanelView and the juji layout
-                                // in that order. The seriesId "0" branch adds only headerView and
-                                // the juji layout.
+                                // The container gets headerView and jujiPanelView, which already
+                                // holds the juji layout. The seriesId "0" branch adds only
+                                // headerView and the juji layout.
                                 VideoActivity.getContainer(activity).addView(activity.headerView);
                                 VideoActivity.getContainer(activity).addView(activity.jujiPanelView);
-                                VideoActivity.getContainer(activity).addView(VideoActivity.getJujiLayout(activity));
                             } else {
 
                                 // Same fields and views as the episode branch, but no ranges or

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.pelrito.ytcore.util.Response;
 
-import com.haarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
 import com.lordetor.player.TMApplication;
 import com.lordetor.player.adapter.StaggeredAdapter;
 import com.lordetor.player.framewidght.SuperAwesomeCardFragment;

@@ -28,10 +28,10 @@ public final class WechatLoginClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// All four animators and the set are recreated on every click, replacing the fragment's
 		// previous ones.
-		fragment.scaleXAnimator=ObjectAnimator.ofFloat(fragment.qqLoginLayout, "scaleX", 1f,1.2f);
-		fragment.scaleYAnimator=ObjectAnimator.ofFloat(fragment.qqLoginLayout, "scaleY", 1f,1.2f);
-		fragment.bounceScaleXAnimator=ObjectAnimator.ofFloat(fragment.qqLoginLayout, "scaleX", 1.2f,1f);
-		fragment.bounceScaleYAnimator=ObjectAnimator.ofFloat(fragment.qqLoginLayout, "scaleY", 1.2f,1f);
+		fragment.scaleXAnimator=ObjectAnimator.ofFloat(fragment.wechatLoginLayout, "scaleX", 1f,1.2f);
+		fragment.scaleYAnimator=ObjectAnimator.ofFloat(fragment.wechatLoginLayout, "scaleY", 1f,1.2f);
+		fragment.bounceScaleXAnimator=ObjectAnimator.ofFloat(fragment.wechatLoginLayout, "scaleX", 1.2f,1f);
+		fragment.bounceScaleYAnimator=ObjectAnimator.ofFloat(fragment.wechatLoginLayout, "scaleY", 1.2f,1f);
 		fragment.animatorSet=new AnimatorSet();
 		fragment.animatorSet.setDuration(500);
 		fragment.animatorSet.playTogether(fragment.scaleXAnimator,fragment.scaleYAnimator,fragment.bounceScaleXAnimator,fragment.bounceScaleYAnimator);

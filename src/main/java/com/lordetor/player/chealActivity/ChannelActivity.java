@@ -154,7 +154,7 @@ public class ChannelActivity extends Activity implements AdapterView.OnItemClick
 	}
 	
 	/** 点击ChannelItem后的平移动画效果部分 */
-	public  static void MoveAnim(ChannelActivity channelActivity,View moveView, int[] startLocation, int[] endLocation,
+	public  static void animateItemMove(ChannelActivity channelActivity,View moveView, int[] startLocation, int[] endLocation,
 			final ChannelItem moveChannel,final GridView clickGridView) {
 		// The snapshot is moved into a full-screen LinearLayout on the decor view, so it can be
 		// drawn over both grids.

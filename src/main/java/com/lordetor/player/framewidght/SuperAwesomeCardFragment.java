@@ -15,7 +15,7 @@ import cn.pelrito.ytcore.util.RequestQueue;
 import cn.pelrito.ytcore.util.Volley;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.haarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
 import com.lordetor.player.R;
 import com.lordetor.player.TMApplication;
 import com.lordetor.player.adapter.StaggeredAdapter;
@@ -377,4 +377,59 @@ public class SuperAwesomeCardFragment extends Fragment {
     		this.visibleHintDone = true;
     	}
     }
+
+	public static Activity getHostActivity(SuperAwesomeCardFragment f) { return f.activity; }
+	public static JSONArray getBannerArray(SuperAwesomeCardFragment f) { return f.bannerArray; }
+	public static JSONArray getDataArray(SuperAwesomeCardFragment f) { return f.dataArray; }
+	public static void setDataArray(SuperAwesomeCardFragment f, JSONArray v) { f.dataArray = v; }
+	public static JSONArray getCachedArray(SuperAwesomeCardFragment f) { return f.cachedArray; }
+	public static void setCachedArray(SuperAwesomeCardFragment f, JSONArray v) { f.cachedArray = v; }
+	public static SweetAlertDialog getLoadingDialog(SuperAwesomeCardFragment f) { return f.loadingDialog; }
+	public static void setLoadingDialog(SuperAwesomeCardFragment f, SweetAlertDialog v) { f.loadingDialog = v; }
+	public static int getScrollOffset(SuperAwesomeCardFragment f) { return f.scrollOffset; }
+	public static void setScrollOffset(SuperAwesomeCardFragment f, int v) { f.scrollOffset = v; }
+	public static int getRetryCount(SuperAwesomeCardFragment f) { return f.retryCount; }
+	public static void setRetryCount(SuperAwesomeCardFragment f, int v) { f.retryCount = v; }
+	public static String getSortKey(SuperAwesomeCardFragment f) { return f.sortKey; }
+	public static void setSortKey(SuperAwesomeCardFragment f, String v) { f.sortKey = v; }
+	public static Map<String, String> getExtraParams(SuperAwesomeCardFragment f) { return f.extraParams; }
+	public static void setExtraParams(SuperAwesomeCardFragment f, Map<String, String> v) { f.extraParams = v; }
+	public static JsonObjectPostRequest getPostRequest(SuperAwesomeCardFragment f) { return f.postRequest; }
+	public static void setPostRequest(SuperAwesomeCardFragment f, JsonObjectPostRequest v) { f.postRequest = v; }
+	public static RequestQueue getRequestQueue(SuperAwesomeCardFragment f) { return f.requestQueue; }
+	public static ImageLoader getImageLoader(SuperAwesomeCardFragment f) { return f.imageLoader; }
+	public static String getPosition(SuperAwesomeCardFragment f) { return f.position; }
+	public static int getPage(SuperAwesomeCardFragment f) { return f.page; }
+	public static String getCateId(SuperAwesomeCardFragment f) { return f.cateId; }
+	public static StaggeredGridView getGridView(SuperAwesomeCardFragment f) { return f.gridView; }
+	public static boolean getRefreshFlag(SuperAwesomeCardFragment f) { return f.refreshFlag; }
+	public static void setRefreshFlag(SuperAwesomeCardFragment f, boolean v) { f.refreshFlag = v; }
+	public static RefreshLayout getRefreshLayout(SuperAwesomeCardFragment f) { return f.refreshLayout; }
+	public static int getSdkInt(SuperAwesomeCardFragment f) { return f.sdkInt; }
+	public static StaggeredAdapter getAdapter(SuperAwesomeCardFragment f) { return f.adapter; }
+	public static void setAdapter(SuperAwesomeCardFragment f, StaggeredAdapter v) { f.adapter = v; }
+	public static AlphaInAnimationAdapter getAnimAdapter(SuperAwesomeCardFragment f) { return f.animAdapter; }
+	public static void setAnimAdapter(SuperAwesomeCardFragment f, AlphaInAnimationAdapter v) { f.animAdapter = v; }
+	public static int getLoadedCount(SuperAwesomeCardFragment f) { return f.loadedCount; }
+	public static void setLoadedCount(SuperAwesomeCardFragment f, int v) { f.loadedCount = v; }
+	public static int getVisibleCount(SuperAwesomeCardFragment f) { return f.visibleCount; }
+	public static void setVisibleCount(SuperAwesomeCardFragment f, int v) { f.visibleCount = v; }
+	public static int getScrollTop(SuperAwesomeCardFragment f) { return f.scrollTop; }
+	public static void setScrollTop(SuperAwesomeCardFragment f, int v) { f.scrollTop = v; }
+	public static String[] getTitleArray(SuperAwesomeCardFragment f) { return f.titleArray; }
+	public static void setTitleArray(SuperAwesomeCardFragment f, String[] v) { f.titleArray = v; }
+	public static String[] getUrlArray(SuperAwesomeCardFragment f) { return f.urlArray; }
+	public static void setUrlArray(SuperAwesomeCardFragment f, String[] v) { f.urlArray = v; }
+	public static String[] getCoverArray(SuperAwesomeCardFragment f) { return f.coverArray; }
+	public static void setCoverArray(SuperAwesomeCardFragment f, String[] v) { f.coverArray = v; }
+	public static String[] getTagArray(SuperAwesomeCardFragment f) { return f.tagArray; }
+	public static void setTagArray(SuperAwesomeCardFragment f, String[] v) { f.tagArray = v; }
+	public static String[] getDurationArray(SuperAwesomeCardFragment f) { return f.durationArray; }
+	public static void setDurationArray(SuperAwesomeCardFragment f, String[] v) { f.durationArray = v; }
+	public static String[] getSizeArray(SuperAwesomeCardFragment f) { return f.sizeArray; }
+	public static void setSizeArray(SuperAwesomeCardFragment f, String[] v) { f.sizeArray = v; }
+	public static QualityVideoArray getQualityArray(SuperAwesomeCardFragment f) { return f.qualityArray; }
+	public static void setQualityArray(SuperAwesomeCardFragment f, QualityVideoArray v) { f.qualityArray = v; }
+	public static SharedPreferences getPrefs(SuperAwesomeCardFragment f) { return f.prefs; }
+	public static boolean isDisabled(SuperAwesomeCardFragment f) { return f.flagR; }
 }

@@ -166,7 +166,7 @@ public class UserLSjl2Fragment extends UserBaseActivity {
     /**
      * Returns the field itself rather than a copy, so callers change the list the adapter shows.
      */
-    public static List getVideoList(UserLSjl2Fragment mInstance) {
+    public static List<VideoList> getVideoList(UserLSjl2Fragment mInstance) {
         return mInstance.mVideoList;
     }
 

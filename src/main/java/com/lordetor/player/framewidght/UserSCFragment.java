@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.haarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
 import com.lordetor.player.R;
 import com.lordetor.player.TMApplication;
 import com.lordetor.player.adapter.ListItemNetImageAdapter;
@@ -99,7 +99,7 @@ public class UserSCFragment extends UserBaseActivity {
         // The list's adapter is this wrapper. Replacing mAdapter through setAdapter does not
         // change what the wrapper holds.
         mAnimationAdapter = new AlphaInAnimationAdapter(mAdapter);
-        mAnimationAdapter.setListView(mListView);
+        mAnimationAdapter.setAbsListView(mListView);
         mListView.setAdapter(mAnimationAdapter);
         mListView.setOnItemClickListener(new VideoItemClickListener2(this));
 

@@ -19,7 +19,7 @@ import cn.pelrito.ytcore.util.RequestQueue;
 import cn.pelrito.ytcore.util.Volley;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.haarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
 import com.lordetor.player.R;
 import com.lordetor.player.TMApplication;
 import com.lordetor.player.adapter.ListItemNetImageAdapter;
@@ -118,8 +118,8 @@ public class UserSSFragment extends UserBaseActivity
 	private int pageOffset = 0;
 	private int pageSize = 0;
 	private String lastKeyword = "";
-	private String currentKeyword = "";
 	private String sortOrder = "0";
+	private String goodNums;
 	
 	/**
 	 * These static accessors only pass state through; each takes the activity whose field is read
@@ -289,10 +289,10 @@ public class UserSSFragment extends UserBaseActivity
 		return searchActivity.lastKeyword;
 	}
 	public static void setCurrentKeyword(UserSSFragment searchActivity,String currentKeyword) {
-		searchActivity.currentKeyword = currentKeyword;
+		searchActivity.videoName = currentKeyword;
 	}
 	public static String getCurrentKeyword(UserSSFragment searchActivity) {
-		return searchActivity.currentKeyword;
+		return searchActivity.videoName;
 	}
 	public static void setSearchListView(UserSSFragment searchActivity, ListView listView) {
 		searchActivity.searchListView = listView;
@@ -304,6 +304,15 @@ public class UserSSFragment extends UserBaseActivity
 
 	public static GridView getGridView(UserSSFragment searchActivity) {
 		return searchActivity.gridView;
+	}
+	public static GridView getGrid(UserSSFragment searchActivity) {
+		return searchActivity.gridView;
+	}
+	public static String getGoodNums(UserSSFragment searchActivity) {
+		return searchActivity.goodNums;
+	}
+	public static void setGoodNums(UserSSFragment searchActivity, String goodNums) {
+		searchActivity.goodNums = goodNums;
 	}
 	public static TextView getClearView(UserSSFragment searchActivity) {
 		return searchActivity.clearView;
@@ -436,7 +445,7 @@ public class UserSSFragment extends UserBaseActivity
 		// The animation wrapper must be given its list view before it is set as the list's
 		// adapter.
 		animationAdapter = new AlphaInAnimationAdapter(itemAdapter);
-		animationAdapter.setListView(resultListView);
+		animationAdapter.setAbsListView(resultListView);
 		resultListView.setAdapter(animationAdapter);
 		resultListView.setOnItemClickListener(new VideoItemClickListener4(UserSSFragment.this));
 

@@ -124,6 +124,24 @@ public class MediaController extends FrameLayout {
 
     public static final String ARG_INITIAL_POSITION = "ARG_INITIAL_POSITION";
 
+    public static boolean isResetFlag(MediaController c) { return c.resetFlag; }
+    public static void setResetFlag(MediaController c, boolean b) { c.resetFlag = b; }
+    public static LinearLayout getQualityPanel(MediaController c) { return c.qualityPanel; }
+    public static LinearLayout getBottomExtraPanel(MediaController c) { return c.bottomExtraPanel; }
+    public static MediaControllerListener getPlayerListener(MediaController c) { return c.playerListener; }
+    public static Button getQualityButton(MediaController c) { return c.qualityButton; }
+    public static List<String> getQualityLabels(MediaController c) { return c.qualityLabels; }
+    public static Activity getActivity(MediaController c) { return c.activity; }
+    public static void showOperationInfo(MediaController c, String s, long time) { c.showMessage(s, time); }
+    public static ImageView getStretchButton(MediaController c) { return c.stretchButton; }
+    public static QualityVideoArray getQualityArray(MediaController c) { return c.qualityArray; }
+    public static LinearLayout getExtraLayout(MediaController c) { return c.extraLayout; }
+    public static LinearLayout getTopPanel(MediaController c) { return c.topPanel; }
+    public static LinearLayout getBottomPanel(MediaController c) { return c.bottomPanel; }
+    public static boolean isLockState(MediaController c) { return c.lockState; }
+    public static void setLockState(MediaController c, boolean b) { c.lockState = b; }
+    public static void setLocked(MediaController c, boolean b) { c.setLocked(b); }
+
 
     private CommonGestures.TouchListener lockedTouchListener;
 

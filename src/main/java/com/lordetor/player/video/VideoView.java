@@ -23,7 +23,7 @@ public class VideoView extends SurfaceView {
 	/**
 	 * 返回绑定的surface回调
 	 */
-	public static SurfaceCallback getSurfaceCallback(VideoView vw) {
+	public static SurfaceCallback getSurfaceListener(VideoView vw) {
 		// Lets the holder handler reach the callback passed to initialize. Returns null before
 		// initialize runs.
 		return vw.surfaceCallback;

@@ -188,6 +188,107 @@ public class LoginFragment extends Fragment {
         return loginFragment.loadingDialog;
     }
 
+    public static void setDialog(LoginFragment loginFragment, Dialog dialog) {
+        loginFragment.loadingDialog = dialog;
+    }
+
+    public static Dialog getDialog(LoginFragment loginFragment) {
+        return loginFragment.loadingDialog;
+    }
+
+    public static void setUid(LoginFragment loginFragment, String uid) {
+        loginFragment.userId = uid;
+    }
+
+    public static String getUid(LoginFragment loginFragment) {
+        return loginFragment.userId;
+    }
+
+    private String responseContent, userLabelJson, focusPicJson, labelName;
+    private int labelId, otherChannelOrder = 0, sdkVersion;
+    private SharedPreferences userPreferences, channelPreferences;
+    private SharedPreferences.Editor channelEditor;
+
+    public static void setResponseContent(LoginFragment loginFragment, String responseContent) {
+        loginFragment.responseContent = responseContent;
+    }
+
+    public static String getResponseContent(LoginFragment loginFragment) {
+        return loginFragment.responseContent;
+    }
+
+    public static void setUserLabelJson(LoginFragment loginFragment, String userLabelJson) {
+        loginFragment.userLabelJson = userLabelJson;
+    }
+
+    public static String getUserLabelJson(LoginFragment loginFragment) {
+        return loginFragment.userLabelJson;
+    }
+
+    public static void setFocusPicJson(LoginFragment loginFragment, String focusPicJson) {
+        loginFragment.focusPicJson = focusPicJson;
+    }
+
+    public static String getFocusPicJson(LoginFragment loginFragment) {
+        return loginFragment.focusPicJson;
+    }
+
+    public static void setLabelName(LoginFragment loginFragment, String labelName) {
+        loginFragment.labelName = labelName;
+    }
+
+    public static String getLabelName(LoginFragment loginFragment) {
+        return loginFragment.labelName;
+    }
+
+    public static void setLabelId(LoginFragment loginFragment, int labelId) {
+        loginFragment.labelId = labelId;
+    }
+
+    public static int getLabelId(LoginFragment loginFragment) {
+        return loginFragment.labelId;
+    }
+
+    public static void setOtherChannelOrder(LoginFragment loginFragment, int otherChannelOrder) {
+        loginFragment.otherChannelOrder = otherChannelOrder;
+    }
+
+    public static int getOtherChannelOrder(LoginFragment loginFragment) {
+        return loginFragment.otherChannelOrder;
+    }
+
+    public static void setSdkVersion(LoginFragment loginFragment, int sdkVersion) {
+        loginFragment.sdkVersion = sdkVersion;
+    }
+
+    public static int getSdkVersion(LoginFragment loginFragment) {
+        return loginFragment.sdkVersion;
+    }
+
+    public static void setUserPreferences(LoginFragment loginFragment, SharedPreferences userPreferences) {
+        loginFragment.userPreferences = userPreferences;
+    }
+
+    public static SharedPreferences getUserPreferences(LoginFragment loginFragment) {
+        return loginFragment.userPreferences;
+    }
+
+    public static void setChannelPreferences(LoginFragment loginFragment, SharedPreferences channelPreferences) {
+        loginFragment.channelPreferences = channelPreferences;
+    }
+
+    public static SharedPreferences getChannelPreferences(LoginFragment loginFragment) {
+        return loginFragment.channelPreferences;
+    }
+
+    public static void setChannelEditor(LoginFragment loginFragment, SharedPreferences.Editor channelEditor) {
+        loginFragment.channelEditor = channelEditor;
+    }
+
+    public static SharedPreferences.Editor getChannelEditor(LoginFragment loginFragment) {
+        return loginFragment.channelEditor;
+    }
+
     /**
      * Built at construction time with a reference to this fragment, before any view exists.
      */
@@ -218,9 +319,9 @@ public class LoginFragment extends Fragment {
 
         // Each layout gets a listener that holds this fragment, so the listener can reach its
         // state through the static accessors.
-        qqLoginLayout.setOnClickListener(new WechatLoginClickListener(this));
-        sinaLoginLayout.setOnClickListener(new QqAuthClickListener(this));
-        wechatLoginLayout.setOnClickListener(new SinaAuthClickListener(this));
+        qqLoginLayout.setOnClickListener(new QqAuthClickListener(this));
+        sinaLoginLayout.setOnClickListener(new SinaAuthClickListener(this));
+        wechatLoginLayout.setOnClickListener(new WechatLoginClickListener(this));
 
 
         // Delete Memory Cache
