@@ -17,7 +17,7 @@ public final class MediaControllerClickListener implements View.OnClickListener 
 	public void onClick(View v) {
 		switch(v.getId()) {
 		
-			case R.id.full_screen_exit_button:
+			case R.id.imagebutton_back:
 			
 				// The controller is released only when a listener exists to handle back.
 				if(MediaControllerLX.getListener(controller) != null) {
@@ -26,14 +26,14 @@ public final class MediaControllerClickListener implements View.OnClickListener 
 				}
 				
 				break;
-			case R.id.pause_button:
+			case R.id.play_pause:
 				
 				// Each pause tap also shows the controls before toggling playback.
 				controller.show();
 				MediaControllerLX.togglePlayPause(controller);
 				
 				break;
-			case R.id.send_lx:
+			case R.id.extra_button:
 				//发送弹幕
                 Intent sendLX = new Intent();
 				// Sending is requested by a broadcast from the activity, not done in this
@@ -41,7 +41,7 @@ public final class MediaControllerClickListener implements View.OnClickListener 
 				sendLX.setAction("com.liumang.action.send_lx");
 				MediaControllerLX.getActivity(controller).sendBroadcast(sendLX);
 				break;
-			case R.id.show_lx:
+			case R.id.mediacontroller_zimu_bool:
 				//显示弹幕
 				Intent showLX = new Intent();
 				showLX.setAction("com.liumang.action.show_lx");

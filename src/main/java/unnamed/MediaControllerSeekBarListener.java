@@ -17,8 +17,8 @@ public final class MediaControllerSeekBarListener implements SeekBar.OnSeekBarCh
 	
 	@Override
 	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-		// Before the player is ready, seekPosition does not change, so a drag released then seeks
-		// to the last stored value, initially 0.
+		// Only during a drag (the flag set in onStartTrackingTouch): the handler's own progress
+		// updates, made while it is false, do not change seekPosition.
 		if(MediaControllerLX.isReady(controller)) {
 			controller.show();
 			// Progress is taken on a 0–1000 scale: a duration of 90000 at progress 250 gives
@@ -32,7 +32,7 @@ public final class MediaControllerSeekBarListener implements SeekBar.OnSeekBarCh
 
 	@Override
 	public final void onStartTrackingTouch(SeekBar seekBar) {
-		MediaControllerLX.setDragging(controller, true);
+		MediaControllerLX.setReady(controller, true);
 		// Playback stops for the duration of the drag. Releasing the touch seeks to seekPosition.
 		MediaControllerLX.getListener(controller).stop();
 	}
@@ -41,6 +41,6 @@ public final class MediaControllerSeekBarListener implements SeekBar.OnSeekBarCh
 	public final void onStopTrackingTouch(SeekBar seekBar) {
 		MediaControllerLX.getListener(controller).seekTo(seekPosition);
 		MediaControllerLX.getMessageText(controller).setVisibility(View.INVISIBLE);
-		MediaControllerLX.setDragging(controller, false);
+		MediaControllerLX.setReady(controller, false);
 	}
 }

@@ -16,7 +16,7 @@ final class RemoveDownloadRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The task leaves the downloading list first, so the refresh below no longer shows it.
-		owner.activity.downloadingTasks.remove(owner.video);
+		for (java.util.List<?> segments : owner.activity.downloadingTasks) segments.remove(owner.video);
 
 		// Groups are removed only when the given size equals the video's vid size, matching
 		// VIDEO_NUM against vid.
@@ -25,6 +25,7 @@ final class RemoveDownloadRunnable implements Runnable {
 				String vID = owner.activity.downloadGroups.get(i).getVIDEO_NUM();
 				if (vID.equals(owner.video.getVid())) {
 					owner.activity.downloadGroups.remove(i);
+					owner.activity.downloadingTasks.remove(i);
 				}
 			}
 

@@ -43,6 +43,7 @@ final class SendDanmakuTask2 implements Runnable {
             listener.activity.danmakuTextSize = VideoActivityLX.getDanmakuPreferences(listener.activity).getFloat("uTextSize", 30.0F);
             listener.activity.danmakuType = VideoActivityLX.getDanmakuPreferences(listener.activity).getInt("uTanMuType", 1);
             listener.activity.danmakuColorString = VideoActivityLX.getDanmakuPreferences(listener.activity).getString("uColor", "16777215");
+            listener.activity.danmakuTextColor = listener.activity.selectedColor;
             // Type 7 builds a SpecialDanmaku and hands it to a dialog instead of adding it here.
             if (listener.activity.danmakuType == 7) {
                 Log.d("uR", listener.activity.danmakuType  + "");

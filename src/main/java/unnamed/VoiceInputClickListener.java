@@ -25,7 +25,7 @@ public final class VoiceInputClickListener implements View.OnClickListener {
 			// Show dialog
 			VideoActivity.getVoiceDialog(activity).setListener(VideoActivity.getVoiceListener(activity));
 			VideoActivity.getVoiceDialog(activity).show();
-			Common.showShortToast(R.string.text_begin, activity);
+			Common.showShortToast(activity.getString(R.string.text_begin), activity);
 		} else {
 			// Don't show dialog
 			activity.voiceErrorCode = VideoActivity.getVoiceRecognizer(activity).startListening(VideoActivity.getVoiceRecognizerListener(activity));

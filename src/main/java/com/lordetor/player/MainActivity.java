@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity {
 		params.put("vId", fileList[index].replace(".txt", ""));
 		params.put("uId", Common.uId);
 		params.put("appAuth", Common.authMd5);
-		new AsyncHttpClient().post(this, "https://comments.example/interface/inf_danmu_sync.php", params,
+		new AsyncHttpClient().post(this, "http://api.example/interface/inf_danmu_sync.php", params,
 				new ServerCheckResponseHandler(this));
 	}
 

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
@@ -98,10 +99,17 @@ public class MainScreenTest {
 			waitFor(() -> titles(grid).size() > 10, 1500);
 		}
 		assertEquals(expected, titles(grid));
-		for (int i = 0; i < 12 && titles(grid).size() > 10; i++) {
+		SwipeRefreshLayout layout = SuperAwesomeCardFragment.getRefreshLayout(fragment(a, 0));
+		for (int i = 0; i < 12 && !layout.isRefreshing(); i++) {
 			drag(a, grid, false);
-			waitFor(() -> titles(grid).size() <= 10, 1500);
 		}
+		assertTrue(layout.isRefreshing());
+		// The spinner calls the registered listener when its view animation ends; Robolectric's
+		// animation runner never makes that call, so it is made here.
+		java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+		listener.setAccessible(true);
+		((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+		waitFor(() -> !layout.isRefreshing(), 10000);
 		assertEquals(first, titles(grid));
 	}
 
@@ -122,9 +130,10 @@ public class MainScreenTest {
 		ImageCycleView banner = (ImageCycleView) waitForGrid(a, 0, 1).findViewById(R.id.icv);
 		List<String> expected = titles(post("http://api.example/interface/inf_focuspic.php", "").getJSONArray("Data"));
 		assertEquals(expected.size(), ImageCycleView.getDotViews(banner).length);
-		assertEquals(expected.get(0), ImageCycleView.getTitleView(banner).getText().toString());
-		idle(3100);
-		assertEquals(expected.get(1), ImageCycleView.getTitleView(banner).getText().toString());
+		int shown = ImageCycleView.getCurrentImage(banner);
+		assertEquals(expected.get(shown), ImageCycleView.getTitleView(banner).getText().toString());
+		idle(3000);
+		assertEquals(expected.get((shown + 1) % expected.size()), ImageCycleView.getTitleView(banner).getText().toString());
 	}
 
 	@Test
@@ -138,7 +147,8 @@ public class MainScreenTest {
 		assertEquals(1, TMApplication.getApplication().getVideoListDbadapter_instance().queryOneData(first.getInt("vId")).length());
 
 		ImageCycleView banner = (ImageCycleView) grid.findViewById(R.id.icv);
-		JSONObject item = post("http://api.example/interface/inf_focuspic.php", "").getJSONArray("Data").getJSONObject(0);
+		JSONArray items = post("http://api.example/interface/inf_focuspic.php", "").getJSONArray("Data");
+		JSONObject item = items.getJSONObject(ImageCycleView.getCurrentImage(banner) % items.length());
 		ViewGroup pager = ImageCycleView.getViewPager(banner);
 		pager.getChildAt(0).performClick();
 		assertPlayerIntent(waitForStart(a), item.getInt("vId"), item.getString("title"));
@@ -171,6 +181,8 @@ public class MainScreenTest {
 		drawer.performItemClick(null, 5, 5);
 		idle(100);
 		assertEquals("您已经是最新版", ShadowToast.getTextOfLatestToast());
+		drawer.performItemClick(null, 7, 7);
+		assertEquals("意见反馈暂不可用", ShadowToast.getTextOfLatestToast());
 
 		((Toolbar) a.findViewById(R.id.toolbar_activity_main)).getMenu().performIdentifierAction(R.id.m_flow, 0);
 		assertTrue(shadowOf(a).getNextStartedActivity().getComponent().getClassName().endsWith("UserSSFragment"));

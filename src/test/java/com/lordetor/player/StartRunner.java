@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.lordetor.player.ui.KeywordsFlow;
@@ -43,6 +44,12 @@ public class StartRunner {
         dir.mkdirs();
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "run" + System.currentTimeMillis());
         Activity guide = launch();
+        ViewPager images = (ViewPager) guide.findViewById(R.id.vp_imageanim);
+        for (int page = 1; page <= 3; page++) {
+            images.setCurrentItem(page);
+            idle(1500);
+            shot(guide, "guide" + page);
+        }
         guide.findViewById(R.id.tv_skip).performClick();
         await(guide, 1000);
         guide.findViewById(R.id.qq_login_layout).performClick();
@@ -51,6 +58,7 @@ public class StartRunner {
         for (int i = 0; i < 5 && i < flow.getChildCount(); i++) {
             flow.getChildAt(i).performClick();
         }
+        idle(300);
         shot(tags, "picked");
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         await(tags, 5000);

@@ -260,10 +260,6 @@ public class DownloadDBHelper extends SQLiteOpenHelper {
 		Log.d(TAG, "delete :" + vid);
 	}
 	
-	/**
-	 * RequestMethod is not written here. Inserted rows get NULL for it, and updates leave it
-	 * unchanged.
-	 */
 	private synchronized ContentValues buildValues(DownloadTask task) {
 		ContentValues values = new ContentValues();
 		values.put(KEY_URL, task.getUrl());
@@ -279,6 +275,7 @@ public class DownloadDBHelper extends SQLiteOpenHelper {
 		values.put(KEY_VIDEO_Is_NOW, task.getVid_isNow());
 		values.put(KEY_QUALITY_VALUE, task.getQuality_value());
 		values.put(KEY_QUALITY, task.getQuality());
+		values.put(KEY_REQUES_TMETHOD, task.getRequestMethod());
 		return values;
 	}
 	

@@ -72,7 +72,7 @@ public class MediaControllerLX extends FrameLayout {
     private SeekBar progressBar;
     private TextView messageText;
 
-    private MediaControllerLX$MediaControllerListener listener;
+    private MediaControllerListener listener;
 
     private boolean isReady = false;
     private boolean isShowing = false;
@@ -115,8 +115,8 @@ public class MediaControllerLX extends FrameLayout {
 	private ImageView extraButton = null;
 	public boolean isPause = false;
 	
-	private CommonGestures$TouchListener lockGestureListener = new LXGestureListener(this);
-	private CommonGestures$TouchListener gestureTouchListener = new MediaGestureListener2(this);
+	private CommonGestures.TouchListener lockGestureListener = new LXGestureListener(this);
+	private CommonGestures.TouchListener gestureTouchListener = new MediaGestureListener2(this);
 	private Handler handler = new MediaControllerHandler2(this);
 	private OnClickListener clickListener = new MediaControllerClickListener(this);
 	private SeekBar.OnSeekBarChangeListener seekBarListener = new MediaControllerSeekBarListener(this);
@@ -224,7 +224,7 @@ public class MediaControllerLX extends FrameLayout {
     /**
      * Get the media player implementation
      */
-    public static MediaControllerLX$MediaControllerListener getListener(MediaControllerLX m) {
+    public static MediaControllerListener getListener(MediaControllerLX m) {
         return m.listener;
     }
 
@@ -541,7 +541,7 @@ public class MediaControllerLX extends FrameLayout {
      * 
      * @param listener
      */
-    public void setMediaPlayer(MediaControllerLX$MediaControllerListener listener) {
+    public void setMediaPlayer(MediaControllerListener listener) {
         // updatePausePlay reads listener.isPlaying(), so a null listener here throws.
         this.listener = listener;
         updatePausePlay();
@@ -937,5 +937,18 @@ public class MediaControllerLX extends FrameLayout {
 		return true;
     }
 
-
+    /**
+     * Playback operations the controller calls. It is set through setMediaPlayer().
+     */
+    public interface MediaControllerListener {
+        void start();
+        void stop();
+        long getDuration();
+        long getCurrentPosition();
+        void seekTo(long pos);
+        boolean isPlaying();
+        float scale(float delta);
+        void back();
+        void toggleVideoMode(int mode);
+    }
 }

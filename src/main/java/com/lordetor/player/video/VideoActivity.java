@@ -179,7 +179,7 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 		goodNums = in.getStringExtra("goodNums");
 		picPath = in.getStringExtra("picImg");
 		vid = sourceId = Common.vid;
-		new File(Common.DANMU_PATH).mkdirs();
+		new File(Environment.getExternalStorageDirectory() + "/LordeTor/danmu/").mkdirs();
 		new File(danmakuSavePath).mkdirs();
 		danmakuPrefs = getSharedPreferences("tanmubutton_applition", 0);
 		userPrefs = getSharedPreferences("user_applition", 0);

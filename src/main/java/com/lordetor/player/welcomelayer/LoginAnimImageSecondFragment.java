@@ -30,7 +30,7 @@ public class LoginAnimImageSecondFragment extends LoginAnimImageBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout group = new LinearLayout(getActivity());
         group.setOrientation(LinearLayout.VERTICAL);
-        group.setGravity(Gravity.CENTER_HORIZONTAL);
+        group.setGravity(Gravity.CENTER);
         topImageView = new ImageView(getActivity());
         bottomImageView = new ImageView(getActivity());
         topBitmap = LoginFragment.readBitMap(getActivity(), R.drawable.guide_second);

@@ -60,7 +60,8 @@ public class SearchTest {
         UserSSFragment a = open();
         ListView list = search(a, "面包", 5);
         for (int i = 0; i < 5; i++) {
-            assertTrue(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString().contains("面包"));
+            View row = list.getAdapter().getView(i, null, list);
+            assertTrue(((TextView) row.findViewById(R.id.title)).getText().toString().contains("面包"));
         }
     }
 
@@ -205,11 +206,13 @@ public class SearchTest {
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
+        boolean ok = done.call();
+        for (int i = 0; i < 200 && !ok; i++) {
             Thread.sleep(25);
             idle();
+            ok = done.call();
         }
-        assertTrue(done.call());
+        assertTrue(ok);
     }
 
     private static JSONObject post(String url, String body) throws Exception {

@@ -224,9 +224,8 @@ public class UserCentreTest {
     }
 
     private static Intent waitForStarted(Activity a) throws Exception {
-        final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return started[0];
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
     }
 
     private static JSONObject post(String url, String body) throws Exception {
