@@ -221,7 +221,7 @@ public class BackendServer {
 
     Map<String, Object> register(Req r) {
         String openid = r.s("openid");
-        if (openid.isEmpty()) return err("1001", "缺少openid");
+        if (!openid.matches("[A-Za-z0-9_-]+")) return obj("status", 400);   // missing or malformed: refused with HTTP 400
         User u = usersByOpenid.get(openid);
         boolean fresh = u == null;
         if (fresh) {
@@ -259,7 +259,7 @@ public class BackendServer {
         return ok(obj("data1", data1, "data2", data2));
     }
 
-    /** Named by us: the tags a new user picked. Params uId, labelIds ("3,5,7" or repeated). */
+    /** Named by us: the tags a new user picked. Params uId, labelIds ("3,5,7" or repeated). Replies with the other labels (the user's "other" channels). */
     Map<String, Object> userTags(Req r) {
         User u = users.get(r.s("uId"));
         if (u == null) return err("1040", "用户不存在");
@@ -275,7 +275,7 @@ public class BackendServer {
         if (chosen.isEmpty()) return err("1040", "没有选择标签");
         u.labels.clear();
         u.labels.addAll(chosen);
-        return ok(chosen.stream().map(id -> new LinkedHashMap<>(labels.get(id))).collect(Collectors.toList()));
+        return ok(labels.keySet().stream().filter(id -> !chosen.contains(id)).map(id -> new LinkedHashMap<>(labels.get(id))).collect(Collectors.toList()));
     }
 
     Map<String, Object> editUser(Req r) {
@@ -679,6 +679,7 @@ public class BackendServer {
                     rep = call(m.group(1), r);
                 }
                 if (rep == null) res.status = 404;
+                else if (rep.get("status") instanceof Integer) res.status = (Integer) rep.get("status");
                 else res.body = Json.write(rep).getBytes(StandardCharsets.UTF_8);
             } else if ((m = PIC.matcher(path)).matches() && (m.group(1).equals("0") || videos.containsKey(Integer.parseInt(m.group(1))))) {
                 res.type = "image/png";

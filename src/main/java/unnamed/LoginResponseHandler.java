@@ -34,9 +34,9 @@ final class LoginResponseHandler extends AsyncHttpResponseHandler {
 						KeyFlowActivity.setTagsJson(outer.activity, json.getJSONArray("Data"));
 						for (int i = 0; i < KeyFlowActivity.getTagsJson(outer.activity).length(); i++) {
 							KeyFolwBean voiceBean = new KeyFolwBean();
-							voiceBean.setCateId(KeyFlowActivity.getLabelsJson(outer.activity).getJSONObject(i).getInt("cateId"));
-							voiceBean.setId(KeyFlowActivity.getLabelsJson(outer.activity).getJSONObject(i).getInt("id"));
-							voiceBean.setLabelName(KeyFlowActivity.getLabelsJson(outer.activity).getJSONObject(i).getString("labelName"));
+							voiceBean.setCateId(KeyFlowActivity.getTagsJson(outer.activity).getJSONObject(i).getInt("cateId"));
+							voiceBean.setId(KeyFlowActivity.getTagsJson(outer.activity).getJSONObject(i).getInt("id"));
+							voiceBean.setLabelName(KeyFlowActivity.getTagsJson(outer.activity).getJSONObject(i).getString("labelName"));
 							KeyFlowActivity.getAllLabels(outer.activity).add(voiceBean);
 						}
 						Log.d("lsit2", KeyFlowActivity.getAllLabels(outer.activity).toString());

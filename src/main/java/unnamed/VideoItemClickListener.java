@@ -53,6 +53,8 @@ public final class VideoItemClickListener implements ImageCycleViewListener {
 			jObject.put("bigPic",
                     SuperAwesomeCardFragment.getBannerArray(fragment).getJSONObject(positions)
 							.getString("picPath"));
+			Common.BigImg = SuperAwesomeCardFragment.getBannerArray(fragment).getJSONObject(positions).getString("picPath");
+			SuperAwesomeCardFragment.setSortKey(fragment, SuperAwesomeCardFragment.getBannerArray(fragment).getJSONObject(positions).getString("goodNums"));
 			jObject.put("summary", "");
 			jObject.put("smallPic",
                     SuperAwesomeCardFragment.getBannerArray(fragment).getJSONObject(positions)

@@ -45,9 +45,9 @@ public final class VideoItemClickListener3 implements AdapterView.OnItemClickLis
 		LoadingCountdownTimer timer = new LoadingCountdownTimer(this, 5600, 10000);
 		timer.start();
 
-		// When the fragment position is "0", the tapped list position is one ahead of the data
+		// With the banner header in the grid, the tapped list position is one ahead of the data
 		// array index, so position 1 reads element 0.
-		if(SuperAwesomeCardFragment.getPosition(fragment).equals("0")){
+		if(SuperAwesomeCardFragment.getBannerArray(fragment) != null){
 			position -= 1;
 		}
 

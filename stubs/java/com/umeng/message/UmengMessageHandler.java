@@ -1,9 +1,11 @@
-// Stand-in for Umeng push's UmengMessageHandler: a custom message goes to dealWithCustomMessage, a notification message is built by getNotification and posted.
+// Stand-in for Umeng push's UmengMessageHandler: a custom message goes to dealWithCustomMessage, a notification message is built by getNotification and posted, its click sent to NotificationProxyBroadcastReceiver.
 package com.umeng.message;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
@@ -17,8 +19,14 @@ public class UmengMessageHandler {
 		if (UMessage.DISPLAY_TYPE_CUSTOM.equals(msg.display_type)) {
 			dealWithCustomMessage(context, msg);
 		} else {
-			NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-			nm.notify(nextId++, getNotification(context, msg));
+			Notification n = getNotification(context, msg);
+			int id = nextId++;
+			// A click goes through NotificationProxyBroadcastReceiver to the app's click handler.
+			Intent click = new Intent(context, NotificationProxyBroadcastReceiver.class).putExtra("display_type", msg.display_type)
+					.putExtra("after_open", msg.after_open).putExtra("title", msg.title).putExtra("text", msg.text)
+					.putExtra("custom", msg.custom).putExtra("builder_id", msg.builder_id);
+			n.contentIntent = PendingIntent.getBroadcast(context, id, click, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+			((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(id, n);
 		}
 	}
 

@@ -2,6 +2,8 @@ package com.lordetor.player;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -50,6 +52,7 @@ import java.util.List;
 import org.json.JSONArray;
 
 import unnamed.AvatarPickClickListener;
+import unnamed.AvatarUploadResponseHandler;
 import unnamed.ChannelOpenListener;
 import unnamed.DownloadCheckHandler;
 import unnamed.DrawerItemClickListener;
@@ -105,6 +108,8 @@ public class MainActivity extends AppCompatActivity {
 		TMApplication.getApplication().addActivity(this);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		prefs = getSharedPreferences("user_applition", MODE_PRIVATE);
+		Common.uId = prefs.getString("uId", "");
+		Common.uNick = prefs.getString("uNick", "");
 
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_main);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_activity_main);
@@ -195,6 +200,24 @@ public class MainActivity extends AppCompatActivity {
 		} else if (requestCode == 6 && resultCode == 7) {
 			startActivity(getPackageManager().getLaunchIntentForPackage(getPackageName()));
 			handler.postDelayed(new FinishActivityRunnable(this), 300);
+		} else if ((requestCode == 1 || requestCode == 2) && resultCode == RESULT_OK) {
+			// 拍照的临时文件或相册返回的图片，存到 USERIMG_PATH 后上传
+			try {
+				Bitmap face = requestCode == 1 ? BitmapFactory.decodeFile(tempPhotoFile.getPath())
+						: BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+				File faceFile = new File(Common.USERIMG_PATH, "face.jpg");
+				Common.saveBitmapToFile(face, faceFile.getPath(), this);
+				Common.mDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText("上传中...");
+				Common.mDialog.show();
+				RequestParams params = new RequestParams();
+				params.put("uId", Common.uId);
+				params.put("appAuth", Common.authMd5);
+				params.put("uFace", faceFile);
+				new AsyncHttpClient().post(this, "http://api.example/interface/inf_user_face.php", params,
+						new AvatarUploadResponseHandler(this));
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

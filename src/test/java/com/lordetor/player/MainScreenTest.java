@@ -1,5 +1,6 @@
 package com.lordetor.player;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,15 +32,18 @@ import com.lordetor.player.chealActivity.ChannelManage;
 import com.lordetor.player.framewidght.SuperAwesomeCardFragment;
 import com.lordetor.player.grid.StaggeredGridView;
 import com.lordetor.player.ui.ImageCycleView;
+import com.lordetor.player.utils.Common;
 import com.lordetor.player.utils.FileService;
 import com.lordetor.player.utils.QualityVideoArray;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,6 +71,8 @@ public class MainScreenTest {
 	@Before
 	public void setUp() throws Exception {
 		app = TMApplication.getApplication();
+		// Common's folders were fixed by the first test of the run: keep this test's storage there.
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(new java.io.File(Common.ALBUM_PATH).getParentFile().toPath());
 		for (Class<?> c : new Class<?>[] {com.lordetor.player.down.VideoListDataBase.class, com.lordetor.player.utils.VideoListDBAdapter.class}) {
 			java.lang.reflect.Field f = c.getDeclaredField("instance");
 			f.setAccessible(true);
@@ -151,7 +160,40 @@ public class MainScreenTest {
 		JSONObject item = items.getJSONObject(ImageCycleView.getCurrentImage(banner) % items.length());
 		ViewGroup pager = ImageCycleView.getViewPager(banner);
 		pager.getChildAt(0).performClick();
-		assertPlayerIntent(waitForStart(a), item.getInt("vId"), item.getString("title"));
+		started = waitForStart(a);
+		assertPlayerIntent(started, item.getInt("vId"), item.getString("title"));
+		assertEquals(item.getString("picPath") + item.getString("goodNums"), started.getStringExtra("picImg") + started.getStringExtra("goodNums"));
+
+		// Without the banner file the home grid has no header, and a tap opens that very cell.
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "LordeTor/ViewPagerItem.txt").delete());
+		a = launch().get();
+		grid = waitForGrid(a, 0, 1);
+		JSONObject second = (JSONObject) grid.getAdapter().getItem(1);
+		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		assertPlayerIntent(waitForStart(a), second.getInt("vId"), second.getString("title"));
+	}
+
+	@Test
+	public void anAvatarPickedFromTheAlbumIsUploadedAndShown() throws Exception {
+		SharedPreferences prefs = app.getSharedPreferences("user_applition", 0);
+		Common.uId = post("http://api.example/interface/inf_user_reg2.php", "openid=avatar-test&loginType=1").getJSONArray("Data").getJSONObject(0).getString("uId");
+		prefs.edit().putString("uId", Common.uId).commit();
+		new File(Common.USERIMG_PATH).mkdirs();
+		File picked = new File(app.getCacheDir(), "picked.png");
+		FileOutputStream out = new FileOutputStream(picked);
+		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		MainActivity a = launch().get();
+		MainActivity.getDisplayOptions(a).performClick();
+		MainActivity.getAvatarDialog(a).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		waitFor(() -> prefs.contains("uFace"), 10000);
+		String face = prefs.getString("uFace", "");
+		assertTrue(face, face.startsWith("http://api.example/face/" + Common.uId + "_"));
+		assertArrayEquals(Files.readAllBytes(new File(Common.USERIMG_PATH, "face.jpg").toPath()), read(new URL(face).openStream()));
+		assertTrue(Common.isHeadChange && !Common.mDialog.isShowing());
+		assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -250,6 +292,7 @@ public class MainScreenTest {
 
 	private static void assertPlayerIntent(Intent started, int vId, String title) throws Exception {
 		assertEquals("com.lordetor.player.video.VideoActivity", started.getComponent().getClassName());
+		assertEquals(vId + "", Common.vid);
 		JSONObject data = post(PARSE, "vId=" + vId).getJSONObject("Data");
 		QualityVideoArray q = (QualityVideoArray) started.getSerializableExtra("video_quality");
 		assertEquals(data.getInt("q_size"), q.getQ_size());
@@ -320,11 +363,14 @@ public class MainScreenTest {
 		OutputStream out = c.getOutputStream();
 		out.write((form.isEmpty() ? "appAuth=t" : form + "&appAuth=t").getBytes("UTF-8"));
 		out.close();
-		InputStream in = c.getInputStream();
+		return new JSONObject(new String(read(c.getInputStream()), "UTF-8"));
+	}
+
+	private static byte[] read(InputStream in) throws Exception {
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		byte[] buf = new byte[4096];
 		for (int n; (n = in.read(buf)) > 0;) body.write(buf, 0, n);
 		in.close();
-		return new JSONObject(body.toString("UTF-8"));
+		return body.toByteArray();
 	}
 }

@@ -1,7 +1,7 @@
 package com.lordetor.player;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,8 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 /** The program's start: splash, welcome guide, sign-in and tag picking, against the backend stand-in. */
@@ -50,10 +52,9 @@ public class StartTest {
         WelcomeIndicator dots = (WelcomeIndicator) a.findViewById(R.id.view_indicator);
         for (int page = 1; page <= 3; page++) {
             images.setCurrentItem(page);
-            waitFor(() -> true);
-            assertEquals(page, texts.getCurrentItem());
             ImageView dot = (ImageView) ((ViewGroup) dots.getChildAt(page)).getChildAt(0);
-            assertSame(dots.selectedBitmap, ((BitmapDrawable) dot.getDrawable()).getBitmap());
+            waitFor(() -> ((BitmapDrawable) dot.getDrawable()).getBitmap() == dots.selectedBitmap);
+            assertEquals(page, texts.getCurrentItem());
         }
         a.findViewById(R.id.tv_skip).performClick();
         waitFor(() -> LoadingActivity.getSyncView(a).getVisibility() == View.VISIBLE);
@@ -88,6 +89,7 @@ public class StartTest {
         waitFor(() -> started(MainActivity.class));
         for (int i = 0; i < 5; i++) {
             assertEquals(picked[i], ChannelManage.defaultUserChannels.get(i + 1).getName());
+            assertFalse(Arrays.asList(picked).contains(ChannelManage.defaultOtherChannels.get(i).getName()));
         }
         assertEquals(k.getIntent().getStringExtra("uid"), k.getSharedPreferences("user_applition", 0).getString("uId", null));
     }
@@ -110,12 +112,26 @@ public class StartTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Starts the app, skips the guide, taps a sign-in button and waits for the screen the sign-in opens. */
-    private static Intent signIn(int button, Class<?> expected) throws Exception {
+    @Test
+    public void refusedRegistrationShowsTheErrorToastAndFinishes() throws Exception {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "bad id!");
+        LoadingActivity a = tap(R.id.sina_login_layout);
+        waitFor(a::isFinishing);
+        assertEquals("服务器连接失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Starts the app, skips the guide and taps a sign-in button. */
+    private static LoadingActivity tap(int button) throws Exception {
         LoadingActivity a = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         a.findViewById(R.id.tv_skip).performClick();
         waitFor(() -> true);
         a.findViewById(button).performClick();
+        return a;
+    }
+
+    /** Signs in with a button and waits for the screen the sign-in opens. */
+    private static Intent signIn(int button, Class<?> expected) throws Exception {
+        tap(button);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), next[0].getComponent().getClassName());

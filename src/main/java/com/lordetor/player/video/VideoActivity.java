@@ -24,6 +24,7 @@ import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -48,6 +49,7 @@ import com.lordetor.player.framewidght.RefreshLayout;
 import com.lordetor.player.utils.Common;
 import com.lordetor.player.utils.MTextView;
 import com.lordetor.player.utils.QualityVideoArray;
+import com.lordetor.player.utils.SlidingLayout;
 import com.lordetor.player.utils.VideoGirdData;
 import com.nhaarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
 
@@ -141,7 +143,7 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 	private BaseDanmaku danmaku, danmakuInstance;
 	private SpecialDanmaku specialDanmaku;
 	private EditText danmakuInput, inputEditText;
-	private Dialog inputDialog, sendDialog, popupDialog;
+	private Dialog inputDialog;
 	private PopupWindow firstPopup, secondPopup;
 	private final List<String> selectItems = Arrays.asList("前方高能", "哈哈哈哈", "666", "233333", "好看", "求下一集");
 	private InputMethodManager inputMethodManager;
@@ -360,7 +362,7 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 	/** The send dialog: one line of text sent as a white scrolling danmaku. */
 	public void showDanMuPinglun() {
 		pauseVideo();
-		final Dialog d = sendDialog = new Dialog(this, R.style.customDialog);
+		final Dialog d = new Dialog(this, R.style.customDialog);
 		d.setContentView(R.layout.videoactivity_danmu_dialog);
 		inputEditText = (EditText) d.findViewById(R.id.editText1);
 		inputEditText.addTextChangedListener(new EmojiInputWatcher2(this));
@@ -385,6 +387,9 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 		d.findViewById(R.id.tanmu_little_yuyinshuru).setOnClickListener(new VoiceInputClickListener(this));
 		d.findViewById(R.id.tanmu_little_xuanze).setOnClickListener(new ShowFastDialogClickListener(this));
 		colorPreview1 = d.findViewById(R.id.tanmu_little_color);
+		colorPreview2 = d.findViewById(R.id.tanmu_little_color_fanhui);
+		SlidingLayout colors = (SlidingLayout) d.findViewById(R.id.send_sldinglayout);
+		ImageView arrow = (ImageView) d.findViewById(R.id.roate_imageview), arrowBack = (ImageView) d.findViewById(R.id.roate_imageview_fanhui);
 		ImageButton top = (ImageButton) d.findViewById(R.id.tanmu_little_top), scroll = (ImageButton) d.findViewById(R.id.tanmu_little_text);
 		ImageButton bottom = (ImageButton) d.findViewById(R.id.tanmu_little_bottom), special = (ImageButton) d.findViewById(R.id.tanmu_little_spaicl);
 		ImageButton small = (ImageButton) d.findViewById(R.id.tanmu_little_scale), big = (ImageButton) d.findViewById(R.id.tanmu_big_text);
@@ -395,40 +400,26 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 			bottom.setOnClickListener(new DanmuTypeFourClickListener(this, top, scroll, bottom, special));
 			special.setOnClickListener(new DanmuTypeSevenClickListener(this, top, scroll, bottom, special));
 			big.setOnClickListener(new FontSizeLargeClickListener(this, small, big));
-			colorPreview1.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View v) { showColors(v); }
-			});
+			d.findViewById(R.id.tanmu_color_linear).setOnClickListener(new SlidingOpenClickListener(this, colors, arrow, arrowBack));
 		} else {
 			top.setOnClickListener(new LoginRequiredToastClickListener(this));
 			bottom.setOnClickListener(new LoginRequiredToastClickListener2(this));
 			special.setOnClickListener(new LoginRequiredToastClickListener3(this));
 			big.setOnClickListener(new LoginRequiredToastClickListener4(this));
-			colorPreview1.setOnClickListener(new LoginRequiredToastClickListener5(this));
+			d.findViewById(R.id.tanmu_color_linear).setOnClickListener(new LoginRequiredToastClickListener5(this));
 		}
+		d.findViewById(R.id.tanmu_color_fanhui_linear).setOnClickListener(new SlidingCloseClickListener(this, colors, arrow, arrowBack));
+		int[] swatches = { R.id.dahong_begin_btn, R.id.heise_begin_btn, R.id.fenlan_begin_btn, R.id.zhonglv_begin_btn, R.id.qianzi_begin_btn,
+				R.id.lianglv_begin_btn, R.id.liangzi_begin_btn, R.id.shenlan_begin_btn, R.id.juse_begin_btn, R.id.fense_begin_btn,
+				R.id.meihong_begin_btn, R.id.qing_begin_btn, R.id.bai_btn, R.id.huangse_begin_btn };
+		View.OnClickListener[] picks = { new DefaultColorClickListener(this), new ThemeColorBlackListener(this), new ThemeColorBlueListener(this),
+				new ThemeColorGreenListener(this), new ThemeColorLightMagentaListener(this), new ThemeColorLimeListener(this),
+				new ThemeColorMagentaListener(this), new ThemeColorNavyListener(this), new ThemeColorOrangeListener(this),
+				new ThemeColorPinkListener(this), new ThemeColorRoseListener(this), new ThemeColorSkyBlueListener(this),
+				new ThemeColorWhiteListener(this), new ThemeColorYellowListener(this) };
+		for (int i = 0; i < swatches.length; i++) d.findViewById(swatches[i]).setOnClickListener(picks[i]);
 		d.show();
 		new Timer().schedule(new ToggleKeyboardTask(this), 300);
-	}
-
-	private void showColors(View anchor) {
-		View v = LayoutInflater.from(this).inflate(R.layout.popup_tanmu_color, null);
-		secondPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		colorPreview2 = v.findViewById(R.id.tanmu_little_color_fanhui);
-		colorPreview2.setOnClickListener(new DismissSecondPopupClickListener(this));
-		v.findViewById(R.id.dahong_begin_btn).setOnClickListener(new DefaultColorClickListener(this));
-		v.findViewById(R.id.heise_begin_btn).setOnClickListener(new ThemeColorBlackListener(this));
-		v.findViewById(R.id.fenlan_begin_btn).setOnClickListener(new ThemeColorBlueListener(this));
-		v.findViewById(R.id.zhonglv_begin_btn).setOnClickListener(new ThemeColorGreenListener(this));
-		v.findViewById(R.id.qianzi_begin_btn).setOnClickListener(new ThemeColorLightMagentaListener(this));
-		v.findViewById(R.id.lianglv_begin_btn).setOnClickListener(new ThemeColorLimeListener(this));
-		v.findViewById(R.id.liangzi_begin_btn).setOnClickListener(new ThemeColorMagentaListener(this));
-		v.findViewById(R.id.shenlan_begin_btn).setOnClickListener(new ThemeColorNavyListener(this));
-		v.findViewById(R.id.juse_begin_btn).setOnClickListener(new ThemeColorOrangeListener(this));
-		v.findViewById(R.id.fense_begin_btn).setOnClickListener(new ThemeColorPinkListener(this));
-		v.findViewById(R.id.meihong_begin_btn).setOnClickListener(new ThemeColorRoseListener(this));
-		v.findViewById(R.id.qing_begin_btn).setOnClickListener(new ThemeColorSkyBlueListener(this));
-		v.findViewById(R.id.bai_btn).setOnClickListener(new ThemeColorWhiteListener(this));
-		v.findViewById(R.id.huangse_begin_btn).setOnClickListener(new ThemeColorYellowListener(this));
-		secondPopup.showAsDropDown(anchor);
 	}
 
 	/** Preset phrases for the input bar. */
@@ -439,16 +430,16 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 		list.setOnItemClickListener(new SelectItemClickListener(this));
 		v.findViewById(R.id.fast_textview).setOnClickListener(new DismissPopupClickListener(this));
 		firstPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		firstPopup.showAtLocation(videoRoot, android.view.Gravity.BOTTOM, 0, 0);
+		firstPopup.showAtLocation(danmakuInput, android.view.Gravity.BOTTOM, 0, 0);
 	}
 
-	/** The drawn special danmaku: the path drawn on the board is the danmaku's path. */
+	/** The drawn special danmaku: the path drawn on the board is the danmaku's path; sending closes the input bar with it. */
 	public void showDialogSpiacl() {
-		Dialog d = popupDialog = new Dialog(this, R.style.customDialog);
-		d.setContentView(R.layout.popupmenu_spacial);
-		d.findViewById(R.id.queding_spcial).setOnClickListener(new DanmakuSendClickListener(this));
-		d.findViewById(R.id.back_spcial).setOnClickListener(new DialogDismissClickListener(this, d));
-		d.show();
+		View v = LayoutInflater.from(this).inflate(R.layout.popupmenu_spacial, null);
+		v.findViewById(R.id.queding_spcial).setOnClickListener(new DanmakuSendClickListener(this));
+		v.findViewById(R.id.back_spcial).setOnClickListener(new DismissSecondPopupClickListener(this));
+		secondPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+		secondPopup.showAtLocation(danmakuInput, android.view.Gravity.NO_GRAVITY, 0, 0);
 	}
 
 	public void showKeyboard() {
@@ -765,7 +756,7 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 	public static int getOffsetY(VideoActivity a) { return a.offsetY; }
 	public static String getDanmakuSavePath(VideoActivity a) { return a.danmakuSavePath; }
 	public static String getDanmakuCacheDir(VideoActivity a) { return a.danmakuSavePath; }
-	public static Dialog getPopupDialog(VideoActivity a) { return a.popupDialog; }
+	public static Dialog getPopupDialog(VideoActivity a) { return a.inputDialog; }
 	public static Dialog getInputDialog(VideoActivity a) { return a.inputDialog; }
 	public static PopupWindow getFirstPopup(VideoActivity a) { return a.firstPopup; }
 	public static PopupWindow getSecondPopup(VideoActivity a) { return a.secondPopup; }
