@@ -45,7 +45,7 @@ import javax.net.ssl.SSLContext;
 public class BackendServer {
     static final String PASS = "changeit";
     static final int PAGE = 10;              // rows per page in every paged reply
-    static final int BYTES_PER_SECOND = 64;  // a segment of n seconds is n * 64 bytes long
+    static final int BYTES_PER_SECOND = 1024;  // the media player stand-in's nominal rate: n seconds are n * 1024 bytes
     static final String[] QUALITY = {"normal", "high", "super"};
     static final Pattern API = Pattern.compile("/interface/(inf_[a-z0-9_]+)\\.php");
     static final Pattern PIC = Pattern.compile("/pic/(\\d+)_(big|small|focus)\\.png");

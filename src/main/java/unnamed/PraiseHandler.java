@@ -43,9 +43,9 @@ public final class PraiseHandler extends Handler {
 				RequestParams params = new RequestParams();
 				if (VideoActivity.getPraiseData(activity) != null) {
 					try {
-						// The id is the first element's "id". If it cannot be read, the request
+						// The id is the clicked row's "id". If it cannot be read, the request
 						// still goes out without it.
-						params.put("id", VideoActivity.getPraiseArray(activity).getJSONObject(0).getString("id"));
+						params.put("id", VideoActivity.getPraiseArray(activity).getJSONObject(msg.arg1).getString("id"));
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}

@@ -37,6 +37,7 @@ import android.widget.TextView;
 import cn.pelrito.youtui_template.YtTemplate;
 
 import com.lordetor.player.R;
+import com.lordetor.player.utils.Common;
 import com.lordetor.player.utils.DensityUtil;
 import com.lordetor.player.utils.QualityVideoArray;
 import com.lordetor.player.utils.StringUtils;
@@ -377,6 +378,9 @@ public class MediaController extends FrameLayout {
                     // release.
                     return;
                 } else if (v == mediacontroller_zimu_bool) {
+                    // The danmaku on/off: PlayerActionReceiver toggles the view on this broadcast.
+                    showMessage(Common.TanMuString, 1500L);
+                    activity.sendBroadcast(new Intent("com.liumang.action.show"));
                     mediacontrol_quality.setVisibility(View.GONE);
                     setVisibility(View.GONE);
 

@@ -42,6 +42,7 @@ import com.iflytek.cloud.ui.RecognizerDialog;
 import com.iflytek.cloud.ui.RecognizerDialogListener;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
+import com.lordetor.player.LxDownBean;
 import com.lordetor.player.R;
 import com.lordetor.player.adapter.HListAdapter;
 import com.lordetor.player.adapter.JuJiGridAdapter;
@@ -57,6 +58,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
+import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -183,7 +187,9 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 		vid = sourceId = Common.vid;
 		new File(Environment.getExternalStorageDirectory() + "/LordeTor/danmu/").mkdirs();
 		new File(danmakuSavePath).mkdirs();
+		loadOfflineDanmaku();
 		danmakuPrefs = getSharedPreferences("tanmubutton_applition", 0);
+		tanMuColorValue = 0xff000000 | Integer.parseInt(danmakuPrefs.getString("uColor", colorCode)); // the colour chosen before, as sent
 		userPrefs = getSharedPreferences("user_applition", 0);
 		mHandler = new VideoActivityHandler(this);
 		praiseHandler = new PraiseHandler(this);
@@ -469,6 +475,27 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 
 	/** Reads the colour in effect before a swatch changes it. */
 	public void check_isChangeColor(String code) { colorCode = danmakuPrefs.getString("uColor", code); }
+
+	/** The offline danmaku kept for this video so far (the file holds the whole list), as the offline player does. */
+	@SuppressWarnings("unchecked")
+	private void loadOfflineDanmaku() {
+		Common.lx_String.clear();
+		File f = new File(danmakuSavePath + Common.vid + ".txt");
+		if (!f.exists()) return;
+		try {
+			ObjectInputStream o = new ObjectInputStream(new FileInputStream(f)) {
+				@Override
+				protected Class<?> resolveClass(ObjectStreamClass d) throws IOException, ClassNotFoundException {
+					if (!d.getName().equals(ArrayList.class.getName()) && !d.getName().equals(LxDownBean.class.getName())) throw new InvalidClassException(d.getName());
+					return super.resolveClass(d);
+				}
+			};
+			Common.lx_String.addAll((List<LxDownBean>) o.readObject());
+			o.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
 
 	public BaseDanmakuParser createParser(InputStream stream) {
 		ILoader loader = DanmakuLoaderFactory.create(DanmakuLoaderFactory.TAG_BILI);
@@ -808,6 +835,7 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 	public static ListView getCommentListView(VideoActivity a) { return a.commentListView; }
 	public static Handler getFaceUrl(VideoActivity a) { return a.praiseHandler; }
 	public static void setPraisePosition(VideoActivity a, int n) { a.praisePosition = n; }
+	public static int getPraisePosition(VideoActivity a) { return a.praisePosition; }
 	public static JSONArray getPraiseData(VideoActivity a) { return a.commentData; }
 	public static JSONArray getPraiseArray(VideoActivity a) { return a.commentData; }
 	public static void setPraiseResponse(VideoActivity a, String s) { a.praiseResponse = s; }

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lordetor.player.R;
@@ -104,7 +106,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void favouriteTurnsTheLabelToCollected() throws Exception {
+    public void favouriteThenCancelTurnsTheLabelAndTheBackendsFavourites() throws Exception {
         Common.uId = post("inf_user_reg2.php", "openid=player" + System.nanoTime() + "&nick=p").getJSONArray("Data").getJSONObject(0).getString("uId");
         Common.isLogin = true;
         VideoActivity a = open(106, false);
@@ -112,8 +114,41 @@ public class PlayerTest {
         a.headerView.findViewById(R.id.jj_dw_shoucang).performClick();
         waitFor(() -> text(a, R.id.shoucang_text).equals("已收藏"));
         assertEquals("成功收藏", ShadowToast.getTextOfLatestToast());
+        assertEquals(106, post("inf_user_praise.php", "page=1&uId=" + Common.uId).getJSONArray("Data").getJSONObject(0).getInt("vId"));
+        a.headerView.findViewById(R.id.jj_dw_shoucang).performClick(); // already there: the cancel follows
+        waitFor(() -> Common.isCancelDetail && text(a, R.id.shoucang_text).equals("收藏"));
+        assertEquals("1034", post("inf_user_praise.php", "page=1&uId=" + Common.uId).getString("Code"));
         Common.isLogin = false;
         Common.uId = "";
+    }
+
+    @Test
+    public void commentListPagesAndALikeRaisesThatRow() throws Exception {
+        for (int k = 0; k < 12; k++) post("inf_add_comment.php", "vId=110&uId=&isShow=1&time=" + k + "&content=c" + k + "_" + System.nanoTime());
+        JSONArray p1 = post("inf_comment_list.php", "vId=110&page=1").getJSONArray("Data"), p2 = post("inf_comment_list.php", "vId=110&page=2").getJSONArray("Data");
+        VideoActivity a = open(110, false);
+        ListView list = VideoActivity.getCommentListView(a);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        assertEquals(p1.getJSONObject(0).getString("content") + "(" + p1.getJSONObject(0).getString("time") + ")", rowText(list, 0, R.id.subtitle));
+        list.setSelection(9);
+        idle();
+        View refresh = a.findViewById(R.id.swipe_layout);
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}}) {
+            MotionEvent m = MotionEvent.obtain(0, 0, e[0], 100, e[1], 0);
+            refresh.dispatchTouchEvent(m);
+            idle();
+        }
+        waitFor(() -> list.getAdapter().getCount() == 10 + p2.length());
+        assertEquals(p2.getJSONObject(0).getString("id"), list.getAdapter().getItem(10));
+        list.setSelection(0);
+        idle();
+        int before = Integer.parseInt(rowText(list, 1, R.id.size));
+        list.getChildAt(1 - list.getFirstVisiblePosition()).findViewById(R.id.action_button).performClick();
+        waitFor(() -> rowText(list, 1, R.id.size).equals(String.valueOf(before + 1)));
+        assertEquals(p1.getJSONObject(0).getString("praiseNum"), rowText(list, 0, R.id.size));
+        JSONObject row = post("inf_comment_list.php", "vId=110&page=1").getJSONArray("Data").getJSONObject(1);
+        assertEquals(p1.getJSONObject(1).getString("id"), row.getString("id"));
+        assertEquals(before + 1, row.getInt("praiseNum"));
     }
 
     @Test
@@ -159,6 +194,10 @@ public class PlayerTest {
     private static String text(VideoActivity a, int id) {
         View v = a.findViewById(id);
         return v == null ? "" : ((TextView) v).getText().toString();
+    }
+
+    private static String rowText(ListView list, int row, int id) {
+        return ((TextView) list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(id)).getText().toString();
     }
 
     private static void idle() {
