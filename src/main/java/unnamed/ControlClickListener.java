@@ -22,7 +22,7 @@ public final class ControlClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.id.play_resume: {
+            case R.id.mediacontroller_play_pause: {
                 // 播放或停止
                 controller.show();
                 MediaController.togglePlayPause(controller);
@@ -32,7 +32,7 @@ public final class ControlClickListener implements View.OnClickListener {
             // While stretch_flag is set, this button does not go back. It clears the flag,
             // broadcasts the stretch change and hides the quality button and extra panels. Only a
             // press with the flag cleared goes back.
-            case R.id.back: {
+            case R.id.mediacontroller_back_button: {
                 // 拉伸
                 if (controller.stretch_flag) {
                     // 广播拉伸状态

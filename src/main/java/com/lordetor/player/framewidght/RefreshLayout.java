@@ -41,11 +41,11 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
 			int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
 		// The ListView is found once, on the first layout, because children are not there yet in
-		// the constructor. Only a direct first child that is a ListView gets hooked, and its own
-		// scroll listener is replaced by this one.
+		// the constructor. Only a direct child that is a ListView gets hooked (the refresh circle
+		// is a child too), and its own scroll listener is replaced by this one.
 		if (listView == null) {
-			if (getChildCount() > 0) {
-				View childView = getChildAt(0);
+			for (int i = 0; i < getChildCount() && listView == null; i++) {
+				View childView = getChildAt(i);
 				if (childView instanceof ListView) {
 					listView = (ListView) childView;
 					listView.setOnScrollListener(this);

@@ -37,7 +37,6 @@ import android.widget.TextView;
 import cn.pelrito.youtui_template.YtTemplate;
 
 import com.lordetor.player.R;
-import com.lordetor.player.utils.Common;
 import com.lordetor.player.utils.DensityUtil;
 import com.lordetor.player.utils.QualityVideoArray;
 import com.lordetor.player.utils.StringUtils;
@@ -45,6 +44,11 @@ import com.lordetor.player.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ControlClickListener;
+import unnamed.MediaControllerHandler;
+import unnamed.MediaControllerTouchListener;
+import unnamed.MediaGestureListener;
+import unnamed.ProgressSeekBarListener;
 import unnamed.QualityPanelToggleListener;
 import unnamed.QualityRadioListener;
 import unnamed.QualityToggleListener;
@@ -142,6 +146,49 @@ public class MediaController extends FrameLayout {
     public static boolean isLockState(MediaController c) { return c.lockState; }
     public static void setLockState(MediaController c, boolean b) { c.lockState = b; }
     public static void setLocked(MediaController c, boolean b) { c.setLocked(b); }
+    private boolean hiding = false;
+    public static Handler getHandler(MediaController c) { return c.handler; }
+    public static CommonGestures getGestures(MediaController c) { return c.gestures; }
+    public static AudioManager getAudioManager(MediaController c) { return c.audioManager; }
+    public static int getMaxVolume(MediaController c) { return c.maxVolume; }
+    public static Animation getBottomShowAnimation(MediaController c) { return c.slideInAnim; }
+    public static Animation getTopShowAnimation(MediaController c) { return c.fadeInAnim; }
+    public static Animation getBottomHideAnimation(MediaController c) { return c.slideOutAnim; }
+    public static Animation getTopHideAnimation(MediaController c) { return c.fadeOutAnim; }
+    public static float getBrightness(MediaController c) { return c.brightness; }
+    public static void setBrightness(MediaController c, float b) { c.brightness = b; }
+    public static int getVolume(MediaController c) { return c.volume; }
+    public static void setVolumeField(MediaController c, int v) { c.volume = v; }
+    public static RelativeLayout getCenterLayout(MediaController c) { return c.centerLayout; }
+    public static TextView getDurationText(MediaController c) { return c.currentTimeText; }
+    public static TextView getTotalTimeText(MediaController c) { return c.totalTimeText; }
+    public static TextView getSystemTimeText(MediaController c) { return c.timeText; }
+    public static TextView getOperationInfoText(MediaController c) { return c.operationInfoText; }
+    public static SeekBar getSeekBar(MediaController c) { return c.progressSeekBar; }
+    public static ImageView getLockButton(MediaController c) { return c.lockButton; }
+    public static ImageView getSubtitleButton(MediaController c) { return c.subtitleButton; }
+    public static long getVideoDuration(MediaController c) { return c.videoDuration; }
+    public static void setVideoDuration(MediaController c, long d) { c.videoDuration = d; }
+    public static boolean isDurationLoaded(MediaController c) { return c.hasDuration; }
+    public static int getGestureMode(MediaController c) { return c.gestureMode; }
+    public static void setGestureMode(MediaController c, int m) { c.gestureMode = m; }
+    public static boolean isGestureActive(MediaController c) { return c.gestureActive; }
+    public static void setGestureActive(MediaController c, boolean b) { c.gestureActive = b; }
+    public static long getLastPosition(MediaController c) { return c.lastPosition; }
+    public static void setLastPosition(MediaController c, long p) { c.lastPosition = p; }
+    public static boolean isShowing(MediaController c) { return c.shown; }
+    public static void setShowing(MediaController c, boolean b) { c.shown = b; }
+    public static void setHiding(MediaController c, boolean b) { c.hiding = b; }
+    public static boolean isControlsHidden(MediaController c) { return c.controlsHidden; }
+    public static void setControlsHidden(MediaController c, boolean b) { c.controlsHidden = b; }
+    public static boolean isTouchDisabled(MediaController c) { return c.touchDisabled; }
+    public static void setTouchDisabled(MediaController c, boolean b) { c.touchDisabled = b; }
+    public static int getVideoMode(MediaController c) { return c.videoMode; }
+    public static void resetVideoMode(MediaController c, int m) { c.videoMode = m; }
+    public static void adjustBrightness(MediaController c, float b) { c.adjustBrightness(b); }
+    public static void adjustVolume(MediaController c, int v) { c.setVolume(v); }
+    public static void switchVideoMode(MediaController c, boolean full, boolean init) { c.switchVideoMode(full, init); }
+    public static void togglePlayPause(MediaController c) { c.togglePlayPause(); }
 
 
     private CommonGestures.TouchListener lockedTouchListener;
@@ -378,9 +425,6 @@ public class MediaController extends FrameLayout {
                     // release.
                     return;
                 } else if (v == mediacontroller_zimu_bool) {
-                    // The danmaku on/off: PlayerActionReceiver toggles the view on this broadcast.
-                    showMessage(Common.TanMuString, 1500L);
-                    activity.sendBroadcast(new Intent("com.liumang.action.show"));
                     mediacontrol_quality.setVisibility(View.GONE);
                     setVisibility(View.GONE);
 
@@ -446,7 +490,7 @@ public class MediaController extends FrameLayout {
         slideInAnim = AnimationUtils.loadAnimation(activity, R.anim.slide_in_bottom);
         fadeOutAnim = AnimationUtils.loadAnimation(activity, R.anim.fade_out);
         fadeInAnim = AnimationUtils.loadAnimation(activity, R.anim.fade_in);
-        slideOutAnim.setAnimationListener(new HideAnimationListener());
+        slideOutAnim.setAnimationListener(new unnamed.HideAnimationListener(this));
     }
 
     private void initViews() {
@@ -454,6 +498,7 @@ public class MediaController extends FrameLayout {
         // rootView is the controller itself and findViewById and rootView.findViewById search the
         // same tree. The popup's content is therefore the whole controller.
         rootView = LayoutInflater.from(activity).inflate(R.layout.mediacontroller_cn, this);
+        handler = new MediaControllerHandler(this);
 
         canTouch(true);
 
@@ -483,7 +528,7 @@ public class MediaController extends FrameLayout {
 
         gestures = new CommonGestures(activity);
         // Touches start with the unlocked gesture listener, and setLocked swaps it later.
-        gestures.setTouchListener(unlockedTouchListener, true);
+        gestures.setTouchListener(new MediaGestureListener(this), true);
 
         volumeProgress = (ProgressBar) rootView.findViewById(R.id.mediacontroller_volume);
         brightnessProgress = (ProgressBar) rootView.findViewById(R.id.mediacontroller_brightness);
@@ -504,7 +549,8 @@ public class MediaController extends FrameLayout {
         speedText = (TextView) rootView.findViewById(R.id.mediacontroller_speed);
         speedText.setVisibility(View.GONE);
         playPauseButton = (ImageView) rootView.findViewById(R.id.mediacontroller_play_pause);
-        playPauseButton.setOnClickListener(clickListener);
+        ControlClickListener controlClick = new ControlClickListener(this);
+        playPauseButton.setOnClickListener(controlClick);
         lockButton = (ImageView) rootView.findViewById(R.id.mediacontroller_lock);
         lockButton.setOnClickListener(new ToggleClickListener(this));
 
@@ -514,12 +560,12 @@ public class MediaController extends FrameLayout {
         totalTimeText = (TextView) rootView.findViewById(R.id.mediacontroller_time_total);
         currentTimeText = (TextView) rootView.findViewById(R.id.mediacontroller_time_current);
         progressSeekBar = (SeekBar) rootView.findViewById(R.id.mediacontroller_seekbar);
-        progressSeekBar.setOnSeekBarChangeListener(seekBarListener);
+        progressSeekBar.setOnSeekBarChangeListener(new ProgressSeekBarListener(this));
         operationInfoText = (TextView) rootView.findViewById(R.id.mediacontroller_operation_info);
         back_button = (ImageButton) findViewById(R.id.mediacontroller_back_button);
-        back_button.setOnClickListener(clickListener);
+        back_button.setOnClickListener(controlClick);
         mediacontroller_zimu_bool = (ImageView) findViewById(R.id.mediacontroller_zimu_bool);
-        mediacontroller_zimu_bool.setOnClickListener(clickListener);
+        mediacontroller_zimu_bool.setOnClickListener(controlClick);
         subtitleButton = (ImageView) findViewById(R.id.mediacontroller_subtitle);
         subtitleButton.setOnClickListener(clickListener);
 
@@ -941,7 +987,7 @@ public class MediaController extends FrameLayout {
             touchDisabled = true;
             // While locked, the locked gesture listener takes over, so taps can only show the
             // controls.
-            gestures.setTouchListener(lockedTouchListener, true);
+            gestures.setTouchListener(new MediaControllerTouchListener(this), true);
             // Message 9 clears the lock message two seconds later, and touches while locked re-arm
             // it.
             handler.sendEmptyMessageDelayed(9, 2000);
@@ -964,7 +1010,7 @@ public class MediaController extends FrameLayout {
             }
             lockState = locked;
             touchDisabled = false;
-            gestures.setTouchListener(unlockedTouchListener, true);
+            gestures.setTouchListener(new MediaGestureListener(this), true);
             // The pending lock-message clear is cancelled, and normal auto-hide resumes after four
             // seconds.
             handler.removeMessages(9);

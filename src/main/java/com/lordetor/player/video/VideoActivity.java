@@ -44,6 +44,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.lordetor.player.LxDownBean;
 import com.lordetor.player.R;
+import com.lordetor.player.adapter.FastListAdapter;
 import com.lordetor.player.adapter.HListAdapter;
 import com.lordetor.player.adapter.JuJiGridAdapter;
 import com.lordetor.player.framewidght.RefreshLayout;
@@ -432,7 +433,7 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 	public void showDialogFast() {
 		View v = LayoutInflater.from(this).inflate(R.layout.popupmenu_text, null);
 		ListView list = (ListView) v.findViewById(R.id.fast_change_lv);
-		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, selectItems));
+		list.setAdapter(new FastListAdapter(this, selectItems));
 		list.setOnItemClickListener(new SelectItemClickListener(this));
 		v.findViewById(R.id.fast_textview).setOnClickListener(new DismissPopupClickListener(this));
 		firstPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);

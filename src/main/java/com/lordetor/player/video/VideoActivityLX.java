@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.ArrayAdapter;
+import com.lordetor.player.adapter.FastListAdapter;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -205,7 +205,7 @@ public class VideoActivityLX extends Activity implements VideoService.PlayerList
 	public void showDialogFast() {
 		View v = LayoutInflater.from(this).inflate(R.layout.popupmenu_text, null);
 		ListView list = (ListView) v.findViewById(R.id.fast_change_lv);
-		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, phrases));
+		list.setAdapter(new FastListAdapter(this, phrases));
 		list.setOnItemClickListener(new PopupItemClickListener(this));
 		v.findViewById(R.id.fast_textview).setOnClickListener(new PopupDismissListener(this));
 		phrasePopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.lordetor.player.R;
@@ -63,6 +64,15 @@ public class PlayerTest {
             assertEquals(c.getString("time") + " 槽点: " + c.getString("content"), text(a, new int[] {R.id.tucao_text1, R.id.tucao_text2, R.id.tucao_text3}[i]));
         }
         MediaController c = VideoActivity.getController(a);
+        c.show(); // the shown controls follow playback: the time text and the seek bar move
+        idle();
+        TextView time = c.findViewById(R.id.mediacontroller_time_total);
+        SeekBar bar = c.findViewById(R.id.mediacontroller_seekbar);
+        String shownTime = time.getText().toString();
+        int shownProgress = bar.getProgress();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertFalse(time.getText().toString().equals(shownTime));
+        assertTrue(bar.getProgress() > shownProgress);
         long t = MediaController.getPlayerListener(c).getCurrentPosition();
         idle();
         assertTrue(MediaController.getPlayerListener(c).getCurrentPosition() > t);
