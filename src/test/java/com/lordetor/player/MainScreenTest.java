@@ -1,5 +1,7 @@
 package com.lordetor.player;
 
+import static com.lordetor.player.TestSupport.idle;
+import static com.lordetor.player.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,7 +16,6 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
@@ -40,15 +41,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -343,27 +340,9 @@ public class MainScreenTest {
 		idle(2000);
 	}
 
-	private static void idle(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
-
-	/** Idles the main looper until the condition holds, while the backend's replies come in. */
-	private static void waitFor(Callable<Boolean> condition, long ms) throws Exception {
-		long end = System.currentTimeMillis() + ms;
-		while (!condition.call() && System.currentTimeMillis() < end) {
-			idle(50);
-			Thread.sleep(20);
-		}
-	}
-
 	/** A form POST to the backend stand-in, as the app's requests send it. */
 	private static JSONObject post(String url, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-		c.setDoOutput(true);
-		OutputStream out = c.getOutputStream();
-		out.write((form.isEmpty() ? "appAuth=t" : form + "&appAuth=t").getBytes("UTF-8"));
-		out.close();
-		return new JSONObject(new String(read(c.getInputStream()), "UTF-8"));
+		return TestSupport.post(url, form.isEmpty() ? "appAuth=t" : form + "&appAuth=t");
 	}
 
 	private static byte[] read(InputStream in) throws Exception {

@@ -1,5 +1,7 @@
 package com.lordetor.player.down;
 
+import static com.lordetor.player.TestSupport.postBytes;
+import static com.lordetor.player.TestSupport.post;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,12 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -230,29 +227,11 @@ public class DownloadTest {
     }
 
     private static JSONObject parse(String vid) throws Exception {
-        return new JSONObject(new String(post("http://inf.video.example/interface/inf_video_parse2.php", "vId=" + vid), "UTF-8"))
+        return post("http://inf.video.example/interface/inf_video_parse2.php", "vId=" + vid)
                 .getJSONObject("Data");
     }
 
     private static byte[] fetch(String url) throws Exception {
-        return post(url, null);
-    }
-
-    private static byte[] post(String url, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes("UTF-8"));
-            }
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) != -1;) {
-                bytes.write(buf, 0, n);
-            }
-        }
-        return bytes.toByteArray();
+        return postBytes(url, null);
     }
 }

@@ -1,5 +1,8 @@
 package com.lordetor.player.framewidght;
 
+import static com.lordetor.player.TestSupport.idle;
+import static com.lordetor.player.TestSupport.post;
+import static com.lordetor.player.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +14,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,12 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 /** Favourites, history, about/logout and profile edit, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +69,7 @@ public class UserCentreTest {
         waitFor(() -> list.getAdapter().getCount() == 10);
         assertEquals(112, UserSCFragment.getDataArray(a).getJSONObject(0).getInt("vId")); // newest first
         list.setSelection(9);
-        idle();
+        idle(100);
         View refresh = a.findViewById(R.id.userlist_refresh_layout);
         touch(refresh, MotionEvent.ACTION_DOWN, 100, 300);
         touch(refresh, MotionEvent.ACTION_MOVE, 100, 200);
@@ -91,7 +89,7 @@ public class UserCentreTest {
         history(102, "自制全麦面包");
         history(103, "吉他入门第一课");
         UserLSjl2Fragment a = Robolectric.buildActivity(UserLSjl2Fragment.class).setup().get();
-        idle();
+        idle(100);
         ListView list = (ListView) a.findViewById(R.id.userls_game_listView);
         int n = list.getAdapter().getCount();
         assertEquals("吉他入门第一课", ((TextView) list.getChildAt(0).findViewById(R.id.video_title)).getText().toString());
@@ -106,7 +104,7 @@ public class UserCentreTest {
         View menu = row.getChildAt(1);
         assertTrue(menu.getLeft() < w); // the delete button slid in
         ((ViewGroup) menu).getChildAt(0).performClick();
-        idle();
+        idle(100);
         assertEquals(n - 1, list.getAdapter().getCount());
         assertEquals(n - 1, TMApplication.getApplication().getVideoListDbadapter_instance().queryAllDataList().size());
 
@@ -137,10 +135,10 @@ public class UserCentreTest {
         try {
             UserGywmFragment a = Robolectric.buildActivity(UserGywmFragment.class).setup().get();
             a.findViewById(R.id.user_gy_right_button).performClick();
-            idle();
+            idle(100);
             ((cn.pedant.SweetAlert.SweetAlertDialog) ShadowDialog.getLatestDialog())
                     .findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-            idle();
+            idle(100);
             assertFalse(f.exists());
             assertFalse(Common.isLogin);
             assertTrue(prefs("init_isTab").getBoolean("FIRST", false));
@@ -173,7 +171,7 @@ public class UserCentreTest {
         UserZLFragment a = Robolectric.buildActivity(UserZLFragment.class).setup().get();
         edit(a, "Tester9", "tester9@", "12345678");
         Thread.sleep(300);
-        idle();
+        idle(100);
         assertEquals("邮箱格式错误", String.valueOf(((MaterialEditText) a.findViewById(R.id.email_edit)).getError()));
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("", prefs("user_applition").getString("email", ""));
@@ -208,33 +206,12 @@ public class UserCentreTest {
         MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
         v.dispatchTouchEvent(e);
         e.recycle();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            idle();
-        }
-        assertTrue(done.call());
+        idle(100);
     }
 
     private static Intent waitForStarted(Activity a) throws Exception {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static JSONObject post(String url, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.getBytes("UTF-8"));
-        }
-        return new JSONObject(read(c.getInputStream()));
     }
 
     private static String get(String url) throws Exception {

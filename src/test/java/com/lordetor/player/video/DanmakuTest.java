@@ -1,5 +1,7 @@
 package com.lordetor.player.video;
 
+import static com.lordetor.player.TestSupport.idle;
+import static com.lordetor.player.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +18,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -30,17 +31,13 @@ import com.lordetor.player.utils.QualityVideoArray;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -203,7 +200,7 @@ public class DanmakuTest {
 
 	/** Opens the video as the list screens do and waits until it plays with its danmaku prepared. */
 	private VideoActivity open(int vid) throws Exception {
-		JSONObject o = post("inf_video_parse2.php", "vId=" + vid).getJSONObject("Data").getJSONObject("q_normal");
+		JSONObject o = post("http://api.example/interface/inf_video_parse2.php", "vId=" + vid).getJSONObject("Data").getJSONObject("q_normal");
 		String[] urls = new String[o.getInt("v_num")];
 		for (int k = 0; k < urls.length; k++) urls[k] = o.getJSONObject(String.valueOf(k + 1)).getString("vUrl");
 		QualityVideoArray q = new QualityVideoArray();
@@ -217,7 +214,7 @@ public class DanmakuTest {
 	}
 
 	private void login() throws Exception {
-		Common.uId = post("inf_user_reg2.php", "openid=danmu" + System.nanoTime() + "&nick=d").getJSONArray("Data").getJSONObject(0).getString("uId");
+		Common.uId = post("http://api.example/interface/inf_user_reg2.php", "openid=danmu" + System.nanoTime() + "&nick=d").getJSONArray("Data").getJSONObject(0).getString("uId");
 		Common.isLogin = true;
 	}
 
@@ -261,22 +258,7 @@ public class DanmakuTest {
 	}
 
 	private static String danmuCount(int vid) throws Exception {
-		return post("inf_danmu_list.php", "vId=" + vid).getJSONArray("Data").getJSONObject(0).getString("num");
-	}
-
-	private static JSONObject post(String endpoint, String body) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/interface/" + endpoint).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream o = c.getOutputStream()) {
-			o.write(body.getBytes("UTF-8"));
-		}
-		try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
-			return new JSONObject(s.useDelimiter("\\A").next());
-		}
-	}
-
-	private static void idle(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		return post("http://api.example/interface/inf_danmu_list.php", "vId=" + vid).getJSONArray("Data").getJSONObject(0).getString("num");
 	}
 
 	private static void waitFor(Callable<Boolean> done) throws Exception {

@@ -1,5 +1,7 @@
 package com.lordetor.player.video;
 
+import static com.lordetor.player.TestSupport.idle;
+import static com.lordetor.player.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -15,7 +17,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -39,11 +40,9 @@ import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.URL;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -245,17 +244,5 @@ public class PlayerLXTest {
 		for (int n; (n = in.read(buf)) > 0;) b.write(buf, 0, n);
 		in.close();
 		return b.toString("UTF-8");
-	}
-
-	private static void idle(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
-
-	private static void waitFor(Callable<Boolean> condition, long ms) throws Exception {
-		long end = System.currentTimeMillis() + ms;
-		while (!condition.call() && System.currentTimeMillis() < end) {
-			idle(50);
-			Thread.sleep(20);
-		}
 	}
 }

@@ -1,5 +1,8 @@
 package com.lordetor.player.video;
 
+import static com.lordetor.player.TestSupport.idle;
+import static com.lordetor.player.TestSupport.post;
+import static com.lordetor.player.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,13 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.List;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 /** The player screen (VideoActivity with VideoService) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +49,14 @@ public class PlayerTest {
     @Test
     public void openingShowsTheDetailAndPlays() throws Exception {
         VideoActivity a = open(101, false);
-        JSONObject desc = post("inf_video_detail.php", "vId=101").getJSONObject("Data").getJSONObject("vDesc");
+        JSONObject desc = post(API + "inf_video_detail.php", "vId=101").getJSONObject("Data").getJSONObject("vDesc");
         waitFor(() -> text(a, R.id.tucao_text1).contains(" 槽点: "));
         assertEquals(desc.getString("title"), text(a, R.id.jj_videotitle));
         assertEquals(desc.getString("desc"), text(a, R.id.jj_jianjie));
         assertEquals(desc.getString("goodNums"), text(a, R.id.jj_playnum));
         assertEquals(desc.getString("cNums"), text(a, R.id.tucao_num));
         assertTrue(Integer.parseInt(text(a, R.id.jj_bofangliang)) > desc.getInt("playNums2"));
-        JSONArray lines = post("inf_video_detail.php", "vId=101").getJSONObject("Data").getJSONArray("commentData");
+        JSONArray lines = post(API + "inf_video_detail.php", "vId=101").getJSONObject("Data").getJSONArray("commentData");
         for (int i = 0; i < 3; i++) {
             JSONObject c = lines.getJSONObject(i);
             assertEquals(c.getString("time") + " 槽点: " + c.getString("content"), text(a, new int[] {R.id.tucao_text1, R.id.tucao_text2, R.id.tucao_text3}[i]));
@@ -117,25 +115,25 @@ public class PlayerTest {
 
     @Test
     public void favouriteThenCancelTurnsTheLabelAndTheBackendsFavourites() throws Exception {
-        Common.uId = post("inf_user_reg2.php", "openid=player" + System.nanoTime() + "&nick=p").getJSONArray("Data").getJSONObject(0).getString("uId");
+        Common.uId = post(API + "inf_user_reg2.php", "openid=player" + System.nanoTime() + "&nick=p").getJSONArray("Data").getJSONObject(0).getString("uId");
         Common.isLogin = true;
         VideoActivity a = open(106, false);
         waitFor(() -> text(a, R.id.shoucang_text).equals("收藏") && VideoActivity.getDetail(a) != null);
         a.headerView.findViewById(R.id.jj_dw_shoucang).performClick();
         waitFor(() -> text(a, R.id.shoucang_text).equals("已收藏"));
         assertEquals("成功收藏", ShadowToast.getTextOfLatestToast());
-        assertEquals(106, post("inf_user_praise.php", "page=1&uId=" + Common.uId).getJSONArray("Data").getJSONObject(0).getInt("vId"));
+        assertEquals(106, post(API + "inf_user_praise.php", "page=1&uId=" + Common.uId).getJSONArray("Data").getJSONObject(0).getInt("vId"));
         a.headerView.findViewById(R.id.jj_dw_shoucang).performClick(); // already there: the cancel follows
         waitFor(() -> Common.isCancelDetail && text(a, R.id.shoucang_text).equals("收藏"));
-        assertEquals("1034", post("inf_user_praise.php", "page=1&uId=" + Common.uId).getString("Code"));
+        assertEquals("1034", post(API + "inf_user_praise.php", "page=1&uId=" + Common.uId).getString("Code"));
         Common.isLogin = false;
         Common.uId = "";
     }
 
     @Test
     public void commentListPagesAndALikeRaisesThatRow() throws Exception {
-        for (int k = 0; k < 12; k++) post("inf_add_comment.php", "vId=110&uId=&isShow=1&time=" + k + "&content=c" + k + "_" + System.nanoTime());
-        JSONArray p1 = post("inf_comment_list.php", "vId=110&page=1").getJSONArray("Data"), p2 = post("inf_comment_list.php", "vId=110&page=2").getJSONArray("Data");
+        for (int k = 0; k < 12; k++) post(API + "inf_add_comment.php", "vId=110&uId=&isShow=1&time=" + k + "&content=c" + k + "_" + System.nanoTime());
+        JSONArray p1 = post(API + "inf_comment_list.php", "vId=110&page=1").getJSONArray("Data"), p2 = post(API + "inf_comment_list.php", "vId=110&page=2").getJSONArray("Data");
         VideoActivity a = open(110, false);
         ListView list = VideoActivity.getCommentListView(a);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
@@ -156,7 +154,7 @@ public class PlayerTest {
         list.getChildAt(1 - list.getFirstVisiblePosition()).findViewById(R.id.action_button).performClick();
         waitFor(() -> rowText(list, 1, R.id.size).equals(String.valueOf(before + 1)));
         assertEquals(p1.getJSONObject(0).getString("praiseNum"), rowText(list, 0, R.id.size));
-        JSONObject row = post("inf_comment_list.php", "vId=110&page=1").getJSONArray("Data").getJSONObject(1);
+        JSONObject row = post(API + "inf_comment_list.php", "vId=110&page=1").getJSONArray("Data").getJSONObject(1);
         assertEquals(p1.getJSONObject(1).getString("id"), row.getString("id"));
         assertEquals(before + 1, row.getInt("praiseNum"));
     }
@@ -171,12 +169,12 @@ public class PlayerTest {
 
     /** Starts the player as the list screens do (segments of the high quality) and waits until it plays. */
     private static VideoActivity open(int vid, boolean expired) throws Exception {
-        JSONObject desc = post("inf_video_detail.php", "vId=" + vid).getJSONObject("Data").getJSONObject("vDesc");
+        JSONObject desc = post(API + "inf_video_detail.php", "vId=" + vid).getJSONObject("Data").getJSONObject("vDesc");
         QualityVideoArray q = new QualityVideoArray();
         q.setQ_size(1);
         q.setQ_normal(new String[] {"http://api.example/seg/" + vid + "/normal/1.flv"});
         if (!expired) {
-            JSONObject d = post("inf_video_parse2.php", "vId=" + vid).getJSONObject("Data");
+            JSONObject d = post(API + "inf_video_parse2.php", "vId=" + vid).getJSONObject("Data");
             q.setQ_size(d.getInt("q_size"));
             q.setQ_normal(urls(d, "q_normal"));
             if (q.getQ_size() > 1) q.setQ_high(urls(d, "q_high"));
@@ -208,28 +206,5 @@ public class PlayerTest {
 
     private static String rowText(ListView list, int row, int id) {
         return ((TextView) list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            idle();
-        }
-        assertTrue(done.call());
-    }
-
-    private static JSONObject post(String endpoint, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(API + endpoint).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.getBytes("UTF-8"));
-        }
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
-            return new JSONObject(s.useDelimiter("\\A").next());
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.lordetor.player.video;
 
+import static com.lordetor.player.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,8 +44,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /** Job 9: the player's share button, the share popup and the screen-capture editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,13 +146,5 @@ public class ShareTest {
     private static void touch(View v, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        }
-        assertTrue(done.call());
     }
 }
