@@ -41,11 +41,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectStreamClass;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -261,11 +257,7 @@ public class MainActivity extends AppCompatActivity {
 		tempFile = new File(getDownloadPath(this), fileList[index]);
 		RequestParams params = new RequestParams();
 		try {
-			ObjectInputStream in = new DanmakuFileStream(new FileInputStream(tempFile));
-			List<?> list = (List<?>) in.readObject();
-			in.close();
-			for (Object o : list) {
-				LxDownBean bean = (LxDownBean) o;
+			for (LxDownBean bean : Common.readLxFile(tempFile)) {
 				params.add("content", bean.getDanmu());
 				params.add("time", bean.getTimes());
 				params.add("isShow", String.valueOf(bean.getIsShow()));
@@ -278,22 +270,6 @@ public class MainActivity extends AppCompatActivity {
 		params.put("appAuth", Common.authMd5);
 		new AsyncHttpClient().post(this, "http://api.example/interface/inf_danmu_sync.php", params,
 				new ServerCheckResponseHandler(this));
-	}
-
-	/** Reads an offline danmaku file: only the list and its beans. */
-	private static final class DanmakuFileStream extends ObjectInputStream {
-		DanmakuFileStream(InputStream in) throws IOException {
-			super(in);
-		}
-
-		@Override
-		protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-			String name = desc.getName();
-			if (!name.equals(ArrayList.class.getName()) && !name.equals(LxDownBean.class.getName())) {
-				throw new IOException("unexpected class " + name);
-			}
-			return super.resolveClass(desc);
-		}
 	}
 
 	/** Shows the signed-in user's nick and avatar in the drawer header. */

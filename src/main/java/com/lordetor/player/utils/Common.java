@@ -18,9 +18,14 @@ import com.lordetor.player.LxDownBean;
 import com.lordetor.player.R;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
+import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.util.ArrayList;
+import java.util.List;
 
 /** App-wide state (current user, current video, danmaku input) and small helpers. */
 public class Common {
@@ -188,6 +193,35 @@ public class Common {
 	public static void exitDiaLog(Dialog dialog) {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
+		}
+	}
+
+	/** Reads an offline danmaku file (the list the players write); only the list and its beans resolve. */
+	@SuppressWarnings("unchecked")
+	public static List<LxDownBean> readLxFile(File f) throws IOException, ClassNotFoundException {
+		ObjectInputStream in = new ObjectInputStream(new FileInputStream(f)) {
+			@Override
+			protected Class<?> resolveClass(ObjectStreamClass d) throws IOException, ClassNotFoundException {
+				if (!d.getName().equals(ArrayList.class.getName()) && !d.getName().equals(LxDownBean.class.getName())) throw new InvalidClassException(d.getName());
+				return super.resolveClass(d);
+			}
+		};
+		try {
+			return (List<LxDownBean>) in.readObject();
+		} finally {
+			in.close();
+		}
+	}
+
+	/** Puts the offline danmaku kept so far for the current video (dir + vid + ".txt") into lx_String. */
+	public static void loadLxString(String dir) {
+		lx_String.clear();
+		File f = new File(dir + vid + ".txt");
+		if (!f.exists()) return;
+		try {
+			lx_String.addAll(readLxFile(f));
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

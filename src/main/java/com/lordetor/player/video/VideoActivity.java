@@ -42,7 +42,6 @@ import com.iflytek.cloud.ui.RecognizerDialog;
 import com.iflytek.cloud.ui.RecognizerDialogListener;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
-import com.lordetor.player.LxDownBean;
 import com.lordetor.player.R;
 import com.lordetor.player.adapter.FastListAdapter;
 import com.lordetor.player.adapter.HListAdapter;
@@ -59,9 +58,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InvalidClassException;
-import java.io.ObjectInputStream;
-import java.io.ObjectStreamClass;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -188,7 +184,7 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 		vid = sourceId = Common.vid;
 		new File(Environment.getExternalStorageDirectory() + "/LordeTor/danmu/").mkdirs();
 		new File(danmakuSavePath).mkdirs();
-		loadOfflineDanmaku();
+		Common.loadLxString(danmakuSavePath);
 		danmakuPrefs = getSharedPreferences("tanmubutton_applition", 0);
 		tanMuColorValue = 0xff000000 | Integer.parseInt(danmakuPrefs.getString("uColor", colorCode)); // the colour chosen before, as sent
 		userPrefs = getSharedPreferences("user_applition", 0);
@@ -477,26 +473,6 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 	/** Reads the colour in effect before a swatch changes it. */
 	public void check_isChangeColor(String code) { colorCode = danmakuPrefs.getString("uColor", code); }
 
-	/** The offline danmaku kept for this video so far (the file holds the whole list), as the offline player does. */
-	@SuppressWarnings("unchecked")
-	private void loadOfflineDanmaku() {
-		Common.lx_String.clear();
-		File f = new File(danmakuSavePath + Common.vid + ".txt");
-		if (!f.exists()) return;
-		try {
-			ObjectInputStream o = new ObjectInputStream(new FileInputStream(f)) {
-				@Override
-				protected Class<?> resolveClass(ObjectStreamClass d) throws IOException, ClassNotFoundException {
-					if (!d.getName().equals(ArrayList.class.getName()) && !d.getName().equals(LxDownBean.class.getName())) throw new InvalidClassException(d.getName());
-					return super.resolveClass(d);
-				}
-			};
-			Common.lx_String.addAll((List<LxDownBean>) o.readObject());
-			o.close();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-	}
 
 	public BaseDanmakuParser createParser(InputStream stream) {
 		ILoader loader = DanmakuLoaderFactory.create(DanmakuLoaderFactory.TAG_BILI);

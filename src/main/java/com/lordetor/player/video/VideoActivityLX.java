@@ -26,19 +26,12 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.lordetor.player.LxDownBean;
 import com.lordetor.player.R;
 import com.lordetor.player.utils.Common;
 import com.lordetor.player.utils.SlidingLayout;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InvalidClassException;
-import java.io.ObjectInputStream;
-import java.io.ObjectStreamClass;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
@@ -101,7 +94,7 @@ public class VideoActivityLX extends Activity implements VideoService.PlayerList
 		prefs = getSharedPreferences("tanmubutton_applition", 0);
 		selectedColor = 0xff000000 | Integer.parseInt(prefs.getString("uColor", danmakuColorString));
 		new File(offlineDir).mkdirs();
-		loadOfflineDanmaku();
+		Common.loadLxString(offlineDir);
 
 		handler = new VideoPlayerHandler(this);
 		root = findViewById(R.id.video_root_lx);
@@ -129,26 +122,6 @@ public class VideoActivityLX extends Activity implements VideoService.PlayerList
 		bindService(new Intent(this, VideoService.class), connection, Context.BIND_AUTO_CREATE);
 	}
 
-	/** The offline danmaku kept for this video so far (the file holds the whole list). */
-	@SuppressWarnings("unchecked")
-	private void loadOfflineDanmaku() {
-		Common.lx_String.clear();
-		File f = new File(offlineDir + Common.vid + ".txt");
-		if (!f.exists()) return;
-		try {
-			ObjectInputStream o = new ObjectInputStream(new FileInputStream(f)) {
-				@Override
-				protected Class<?> resolveClass(ObjectStreamClass d) throws IOException, ClassNotFoundException {
-					if (!d.getName().equals(ArrayList.class.getName()) && !d.getName().equals(LxDownBean.class.getName())) throw new InvalidClassException(d.getName());
-					return super.resolveClass(d);
-				}
-			};
-			Common.lx_String.addAll((List<LxDownBean>) o.readObject());
-			o.close();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-	}
 
 	@Override
 	protected void onDestroy() {
