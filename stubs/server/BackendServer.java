@@ -54,6 +54,8 @@ public class BackendServer {
     static final Pattern FACE = Pattern.compile("/face/([0-9a-z_]+\\.(?:jpg|png))");
     static final Pattern PAGE_HTML = Pattern.compile("/(?:source|video/view)/(\\d+)\\.html");
     static final Pattern D_ELEMENT = Pattern.compile("<d\\s+p=\"([^\"]*)\"\\s*>(.*)</d>", Pattern.DOTALL);
+    /** The tail of a special danmaku's text (Common.AddTanMuValueTeSshu): text,uId,x1,y1,x2,y2, the points in dp. */
+    static final Pattern SPECIAL_PATH = Pattern.compile("(.*),[^,]*,(-?\\d+),(-?\\d+),(-?\\d+),(-?\\d+)", Pattern.DOTALL);
     static final Pattern CSV = Pattern.compile("(\\d+(?:\\.\\d+)?),(\\d+),(\\d+(?:\\.\\d+)?),(#?[0-9A-Fa-f]+),(.*)", Pattern.DOTALL);
 
     // ---------------------------------------------------------------- state
@@ -98,6 +100,8 @@ public class BackendServer {
     final List<Comment> comments = new ArrayList<>();
     final Map<String, byte[]> faces = new ConcurrentHashMap<>();
     final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
+    final List<String> feedback = new ArrayList<>();
+    Map<String, Object> update;
     int nextUser = 1001, nextComment = 1, installs;
 
     @SuppressWarnings("unchecked")
@@ -107,6 +111,7 @@ public class BackendServer {
         segBase = (String) c.get("segBase");
         danmuBase = (String) c.get("danmuBase");
         pageBase = (String) c.get("pageBase");
+        update = (Map<String, Object>) c.get("update");
         for (Object o : (List<Object>) c.get("labels")) {
             Map<String, Object> m = (Map<String, Object>) o;
             labels.put(num(m.get("id")), obj("id", num(m.get("id")), "labelName", m.get("labelName"),
@@ -491,7 +496,7 @@ public class BackendServer {
     /**
      * The content string comes from Common.AddTanMuValue, whose format the code does not fix. Accepted:
      * a bilibili-style element {@code <d p="time,type,size,color,...">text</d>}, a plain
-     * "time,type,size,color,text[,uId]" line, a JSON object with those keys, or plain text (time from
+     * "time,type,size,color,text[,uId]" line (a special one "...,7,...,text,uId,x1,y1,x2,y2"), a JSON object with those keys, or plain text (time from
      * the time param, a white scrolling danmaku).
      */
     Comment storeDanmaku(int vid, String uId, String content, double time, int isShow) {
@@ -511,6 +516,11 @@ public class BackendServer {
             p = new String[] {m.group(1), m.group(2), m.group(3), m.group(4)};
             c.text = m.group(5);
             if (!uId.isEmpty() && c.text.endsWith("," + uId)) c.text = c.text.substring(0, c.text.length() - uId.length() - 1);
+            Matcher path = SPECIAL_PATH.matcher(c.text);
+            if ("7".equals(p[1]) && path.matches()) { // kept as the parser's special array: 5 s, moving 2 s from start to end
+                c.text = Json.write(List.of(Integer.parseInt(path.group(2)), Integer.parseInt(path.group(3)), "1-0", 5, path.group(1), 0, 0,
+                        Integer.parseInt(path.group(4)), Integer.parseInt(path.group(5)), 2000));
+            }
         } else if (content.trim().startsWith("{")) {
             try {
                 Map<?, ?> j = (Map<?, ?>) Json.parse(content);
@@ -701,6 +711,14 @@ public class BackendServer {
             } else if ((m = FACE.matcher(path)).matches() && faces.containsKey(m.group(1))) {
                 res.type = m.group(1).endsWith(".png") ? "image/png" : "image/jpeg";
                 res.body = faces.get(m.group(1));
+            } else if (path.equals("/umeng/update.json")) {
+                res.body = Json.write(update).getBytes(StandardCharsets.UTF_8);
+            } else if (path.equals("/umeng/feedback")) {
+                synchronized (this) {
+                    if (ex.getRequestMethod().equals("POST") && r.s("content").isEmpty()) res.status = 400;
+                    else if (ex.getRequestMethod().equals("POST")) feedback.add(r.s("content"));
+                    res.body = Json.write(feedback).getBytes(StandardCharsets.UTF_8);
+                }
             } else if (path.equals("/about.html") || path.equals("/services.html")) {
                 res.type = "text/html; charset=utf-8";
                 res.body = path.equals("/about.html") ? html("关于我们", ABOUT) : html("服务条款", TERMS);

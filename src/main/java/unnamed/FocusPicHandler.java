@@ -44,8 +44,8 @@ final class FocusPicHandler extends AsyncHttpResponseHandler {
 @Override
 	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
-	if (Common.fileIsExistsCommon("data/data/com.lordetor.player/shared_prefs/user_applition.xml")){
-		File file=new File("data/data/com.lordetor.player/shared_prefs/user_applition.xml");
+	if (Common.fileIsExistsCommon(loginHandler.owner.outer.activity.getApplicationInfo().dataDir + "/shared_prefs/user_applition.xml")){
+		File file=new File(loginHandler.owner.outer.activity.getApplicationInfo().dataDir + "/shared_prefs/user_applition.xml");
 		file.delete();
     }
 		Common.showShortToast("服务器连接失败", loginHandler.owner.outer.activity);

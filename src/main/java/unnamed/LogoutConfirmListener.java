@@ -22,7 +22,7 @@ final class LogoutConfirmListener implements SweetAlertDialog.OnSweetClickListen
         // restarts.
         sweetAlertDialog.dismiss();
         // Remove the stored user data
-        File file = new File("data/data/com.lordetor.player/shared_prefs/user_applition.xml");
+        File file = new File(this.parent.fragment.getApplicationInfo().dataDir + "/shared_prefs/user_applition.xml");
         if (file.exists()) {
             file.delete();
         }

@@ -30,8 +30,8 @@ public final class SaveDataResponseHandler extends AsyncHttpResponseHandler {
 					 fs.saveToSDCard("ViewPagerItem", LoadingActivity.getSaveResponse(activity), "LordeTor");
 			 }else{
 					Common.showShortToast(new JSONObject(LoadingActivity.getResponseText(activity)).getString("Result"),activity);
-					if (Common.fileIsExistsCommon("data/data/com.lordetor.player/shared_prefs/user_applition.xml")){
-						File file=new File("data/data/com.lordetor.player/shared_prefs/user_applition.xml");
+					if (Common.fileIsExistsCommon(activity.getApplicationInfo().dataDir + "/shared_prefs/user_applition.xml")){
+						File file=new File(activity.getApplicationInfo().dataDir + "/shared_prefs/user_applition.xml");
 						file.delete();
 			        }
 			    }
@@ -43,8 +43,8 @@ public final class SaveDataResponseHandler extends AsyncHttpResponseHandler {
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					byte[] responseBody, Throwable error) {
-			if (Common.fileIsExistsCommon("data/data/com.lordetor.player/shared_prefs/user_applition.xml")){
-				File file=new File("data/data/com.lordetor.player/shared_prefs/user_applition.xml");
+			if (Common.fileIsExistsCommon(activity.getApplicationInfo().dataDir + "/shared_prefs/user_applition.xml")){
+				File file=new File(activity.getApplicationInfo().dataDir + "/shared_prefs/user_applition.xml");
 				file.delete();
 	        }
 				Common.showShortToast("服务器连接失败", activity);

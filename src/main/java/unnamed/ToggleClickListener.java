@@ -16,18 +16,16 @@ public final class ToggleClickListener implements View.OnClickListener {
     }
 
     /**
-     * Flips the lock state and passes the new value straight to setLocked, so the stored state and
-     * the lock view always agree.
+     * Passes the flipped lock state to setLocked, which stores it after showing the lock or unlock
+     * message for the change.
      */
     @Override
     public final void onClick(View view) {
         if (MediaController.isLockState(controller)) {
             //若已锁定
-            MediaController.setLockState(controller, false);
-            MediaController.setLocked(controller, MediaController.isLockState(controller));
+            MediaController.setLocked(controller, false);
         } else {
-            MediaController.setLockState(controller, true);
-            MediaController.setLocked(controller, MediaController.isLockState(controller));
+            MediaController.setLocked(controller, true);
         }
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Umeng feedback's FeedbackAgent: there is no feedback service, so the feedback page is a toast saying so.
+// Stand-in for Umeng feedback's FeedbackAgent: opens the stand-in feedback screen (FeedbackActivity).
 package com.umeng.fb;
 
 import android.content.Context;
-import android.widget.Toast;
+import android.content.Intent;
 
 public class FeedbackAgent {
 	private final Context context;
@@ -12,6 +12,6 @@ public class FeedbackAgent {
 	}
 
 	public void startFeedbackActivity() {
-		Toast.makeText(context, "意见反馈暂不可用", Toast.LENGTH_SHORT).show();
+		context.startActivity(new Intent(context, FeedbackActivity.class));
 	}
 }

@@ -217,11 +217,23 @@ public class MainScreenTest {
 		assertTrue(!cached.exists() && cached.getParentFile().isDirectory());
 		assertEquals("清理成功", ShadowToast.getTextOfLatestToast());
 
-		drawer.performItemClick(null, 5, 5);
-		idle(100);
-		assertEquals("您已经是最新版", ShadowToast.getTextOfLatestToast());
+		Common.isNewUpate = false;
+		drawer.performItemClick(null, 5, 5); // the backend publishes version 1.1 (code 2) over the installed code 1
+		JSONObject latest = new JSONObject(new String(TestSupport.postBytes("http://api.example/umeng/update.json", null), "UTF-8"));
+		waitFor(() -> Common.isNewUpate);
+		assertEquals("新版本 " + latest.getString("version") + "\n" + latest.getString("updateLog"), ShadowToast.getTextOfLatestToast());
 		drawer.performItemClick(null, 7, 7);
-		assertEquals("意见反馈暂不可用", ShadowToast.getTextOfLatestToast());
+		Intent feedback = shadowOf(a).getNextStartedActivity();
+		assertEquals("com.umeng.fb.FeedbackActivity", feedback.getComponent().getClassName());
+		Activity f = Robolectric.buildActivity(com.umeng.fb.FeedbackActivity.class, feedback).setup().get();
+		f.findViewById(android.R.id.button1).performClick();
+		assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+		String message = "反馈" + System.nanoTime();
+		((TextView) f.findViewById(android.R.id.edit)).setText(message);
+		f.findViewById(android.R.id.button1).performClick();
+		ListView said = (ListView) f.findViewById(android.R.id.list);
+		waitFor(() -> said.getAdapter().getCount() > 0 && message.equals(said.getAdapter().getItem(said.getAdapter().getCount() - 1)));
+		assertTrue(new String(TestSupport.postBytes("http://api.example/umeng/feedback", null), "UTF-8").contains(message));
 
 		((Toolbar) a.findViewById(R.id.toolbar_activity_main)).getMenu().performIdentifierAction(R.id.m_flow, 0);
 		assertTrue(shadowOf(a).getNextStartedActivity().getComponent().getClassName().endsWith("UserSSFragment"));

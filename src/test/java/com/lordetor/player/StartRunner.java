@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +44,7 @@ public class StartRunner {
     @Test
     public void start() throws Exception {
         dir.mkdirs();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone's shared storage is mounted
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "run" + System.currentTimeMillis());
         Activity guide = launch();
         ViewPager images = (ViewPager) guide.findViewById(R.id.vp_imageanim);

@@ -117,7 +117,7 @@ public class DownloadListActivity extends Activity {
 					&& !Common.isMobileConnected(DownloadListActivity.this
 							.getApplicationContext())) {
 				if (Common
-						.fileIsExistsCommon("data/data/com.lordetor.player/shared_prefs/user_applition.xml")) {
+						.fileIsExistsCommon(getApplicationInfo().dataDir + "/shared_prefs/user_applition.xml")) {
 
 					preferences = getSharedPreferences("user_applition",
 							Context.MODE_PRIVATE);
@@ -125,7 +125,7 @@ public class DownloadListActivity extends Activity {
 				}
 			}
 		} else if (Common
-				.fileIsExistsCommon("data/data/com.lordetor.player/shared_prefs/user_applition.xml")) {
+				.fileIsExistsCommon(getApplicationInfo().dataDir + "/shared_prefs/user_applition.xml")) {
 
 			preferences = getSharedPreferences("user_applition",
 					Context.MODE_PRIVATE);

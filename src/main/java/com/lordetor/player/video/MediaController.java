@@ -144,7 +144,6 @@ public class MediaController extends FrameLayout {
     public static LinearLayout getTopPanel(MediaController c) { return c.topPanel; }
     public static LinearLayout getBottomPanel(MediaController c) { return c.bottomPanel; }
     public static boolean isLockState(MediaController c) { return c.lockState; }
-    public static void setLockState(MediaController c, boolean b) { c.lockState = b; }
     public static void setLocked(MediaController c, boolean b) { c.setLocked(b); }
     private boolean hiding = false;
     public static Handler getHandler(MediaController c) { return c.handler; }

@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lordetor.player.LoadingActivity;
 import com.lordetor.player.R;
 import com.lordetor.player.TMApplication;
 import com.lordetor.player.materialedittext.MaterialEditText;
@@ -127,30 +128,23 @@ public class UserCentreTest {
     }
 
     @Test
-    public void logoutSignsOut() throws Exception {
-        // On a device the app runs in "/", where this relative path is its prefs file.
-        File f = new File("data/data/com.lordetor.player/shared_prefs/user_applition.xml");
-        f.getParentFile().mkdirs();
-        assertTrue(f.createNewFile() || f.exists());
-        try {
-            UserGywmFragment a = Robolectric.buildActivity(UserGywmFragment.class).setup().get();
-            a.findViewById(R.id.user_gy_right_button).performClick();
-            idle(100);
-            ((cn.pedant.SweetAlert.SweetAlertDialog) ShadowDialog.getLatestDialog())
-                    .findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-            idle(100);
-            assertFalse(f.exists());
-            assertFalse(Common.isLogin);
-            assertTrue(prefs("init_isTab").getBoolean("FIRST", false));
-            Intent next = shadowOf(a).getNextStartedActivity();
-            assertEquals("com.lordetor.player.LoadingActivity", next.getComponent().getClassName());
-        } finally {
-            f.delete();
-            new File("data/data/com.lordetor.player/shared_prefs").delete();
-            new File("data/data/com.lordetor.player").delete();
-            new File("data/data").delete();
-            new File("data").delete();
-        }
+    public void logoutSignsOutAndTheNextStartShowsTheGuideAndLogin() throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "shared_prefs/user_applition.xml");
+        assertTrue(f.exists());
+        UserGywmFragment a = Robolectric.buildActivity(UserGywmFragment.class).setup().get();
+        a.findViewById(R.id.user_gy_right_button).performClick();
+        idle(100);
+        ((cn.pedant.SweetAlert.SweetAlertDialog) ShadowDialog.getLatestDialog())
+                .findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        idle(100);
+        assertFalse(f.exists());
+        assertFalse(Common.isLogin);
+        assertTrue(prefs("init_isTab").getBoolean("FIRST", false));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        LoadingActivity start = Robolectric.buildActivity(LoadingActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, LoadingActivity.getViewPager(start).getVisibility());
+        start.findViewById(R.id.tv_skip).performClick();
+        waitFor(() -> start.findViewById(R.id.qq_login_layout).isShown());
     }
 
     @Test

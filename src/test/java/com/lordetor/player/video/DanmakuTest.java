@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,7 +128,7 @@ public class DanmakuTest {
 	}
 
 	@Test
-	public void aDrawnSpecialDanmakuShowsAndReachesTheBackendWithItsPathInTheColourChosenBefore() throws Exception {
+	public void aDrawnSpecialDanmakuShowsAndComesBackWithItsPathInTheColourChosenBefore() throws Exception {
 		login();
 		app.getSharedPreferences("tanmubutton_applition", 0).edit().putString("uColor", "16776960").commit();
 		VideoActivity a = open(108);
@@ -143,8 +144,16 @@ public class DanmakuTest {
 		board.findViewById(R.id.queding_spcial).performClick();
 		assertEquals(0xFFFF00, drawn(a).get(text) & 0xFFFFFF);
 		waitFor(() -> danmuXml(108).contains(text));
-		String tail = "," + Common.uId + "," + Common.px2dip(a, 40) + "," + Common.px2dip(a, 200) + "," + Common.px2dip(a, 200) + "," + Common.px2dip(a, 100);
-		assertTrue(danmuXml(108).matches("(?s).*<d p=\"[0-9.]+,7,30,16776960,\\d+,0," + Common.uId + ",\\d+\">" + text + tail + "</d>.*"));
+		assertTrue(danmuXml(108).matches("(?s).*<d p=\"[0-9.]+,7,30,16776960,\\d+,0," + Common.uId + ",\\d+\">\\[.*" + text + ".*</d>.*"));
+		shown.pause().stop().destroy();
+		VideoActivity again = open(108); // loaded back: its text alone, moving from the drawn start to the drawn end
+		waitFor(() -> drawn(again).containsKey(text));
+		float[] start = drawnAt.get(text);
+		idle(2100);
+		drawn(again);
+		float[] end = drawnAt.get(text);
+		assertEquals(200 - 40, end[0] - start[0], 8);
+		assertEquals(100 - 200, end[1] - start[1], 5);
 	}
 
 	@Test
@@ -198,6 +207,8 @@ public class DanmakuTest {
 
 	// ---------------------------------------------------------------- helpers
 
+	private ActivityController<VideoActivity> shown;
+
 	/** Opens the video as the list screens do and waits until it plays with its danmaku prepared. */
 	private VideoActivity open(int vid) throws Exception {
 		JSONObject o = post("http://api.example/interface/inf_video_parse2.php", "vId=" + vid).getJSONObject("Data").getJSONObject("q_normal");
@@ -207,8 +218,9 @@ public class DanmakuTest {
 		q.setQ_size(1);
 		q.setQ_normal(urls);
 		Common.vid = String.valueOf(vid);
-		VideoActivity a = Robolectric.buildActivity(VideoActivity.class, new Intent(app, VideoActivity.class)
-				.putExtra("video_path", urls).putExtra("video_quality", q).putExtra("network", true)).setup().get();
+		shown = Robolectric.buildActivity(VideoActivity.class, new Intent(app, VideoActivity.class)
+				.putExtra("video_path", urls).putExtra("video_quality", q).putExtra("network", true)).setup();
+		VideoActivity a = shown.get();
 		waitFor(() -> VideoActivity.getController(a) != null && a.mDanmakuView.isPrepared() && VideoActivity.getPlayer(a).isPlaying());
 		return a;
 	}
@@ -231,6 +243,9 @@ public class DanmakuTest {
 		return VideoActivity.getInputDialog(a);
 	}
 
+	/** Where drawn() last saw each text drawn (x, y). */
+	private static final Map<String, float[]> drawnAt = new LinkedHashMap<String, float[]>();
+
 	/** The texts the danmaku view draws now, with their colours. */
 	private static Map<String, Integer> drawn(VideoActivity a) {
 		final Map<String, Integer> texts = new LinkedHashMap<String, Integer>();
@@ -239,6 +254,7 @@ public class DanmakuTest {
 			@Override
 			public void drawText(String text, float x, float y, Paint paint) {
 				texts.put(text, paint.getColor());
+				drawnAt.put(text, new float[] { x, y });
 			}
 		});
 		return texts;

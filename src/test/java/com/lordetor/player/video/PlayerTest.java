@@ -81,6 +81,11 @@ public class PlayerTest {
         assertEquals(t, MediaController.getPlayerListener(c).getCurrentPosition());
         c.findViewById(R.id.mediacontroller_play_pause).performClick();
         assertTrue(VideoActivity.getPlayer(a).isPlaying());
+        TextView info = c.findViewById(R.id.mediacontroller_operation_info);
+        c.findViewById(R.id.mediacontroller_lock).performClick(); // the lock and unlock each say so
+        assertTrue(MediaController.isLockState(c) && info.getText().toString().equals("锁定") && info.getVisibility() == View.VISIBLE);
+        c.findViewById(R.id.mediacontroller_lock).performClick();
+        assertTrue(!MediaController.isLockState(c) && info.getText().toString().equals("解锁"));
     }
 
     @Test
