@@ -715,8 +715,10 @@ public class BackendServer {
                 res.body = Json.write(update).getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/umeng/feedback")) {
                 synchronized (this) {
-                    if (ex.getRequestMethod().equals("POST") && r.s("content").isEmpty()) res.status = 400;
-                    else if (ex.getRequestMethod().equals("POST")) feedback.add(r.s("content"));
+                    if (ex.getRequestMethod().equals("POST")) {
+                        if (r.s("content").isEmpty()) res.status = 400;
+                        else feedback.add(r.s("content"));
+                    }
                     res.body = Json.write(feedback).getBytes(StandardCharsets.UTF_8);
                 }
             } else if (path.equals("/about.html") || path.equals("/services.html")) {

@@ -3,8 +3,6 @@ package com.umeng.fb;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -13,10 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import org.apache.http.Header;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,36 +64,20 @@ public class FeedbackActivity extends Activity {
 			Toast.makeText(this, "请输入反馈内容", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		final Handler main = new Handler(Looper.getMainLooper());
-		new Thread(new Runnable() {
+		RequestParams params = new RequestParams();
+		params.put("content", text);
+		new AsyncHttpClient().post(SEND, params, new AsyncHttpResponseHandler() {
 			@Override
-			public void run() {
-				boolean kept;
-				try {
-					HttpURLConnection c = (HttpURLConnection) new URL(SEND).openConnection();
-					c.setDoOutput(true);
-					try (OutputStream out = c.getOutputStream()) {
-						out.write(("content=" + URLEncoder.encode(text, "UTF-8")).getBytes("UTF-8"));
-					}
-					kept = c.getResponseCode() == 200;
-					c.disconnect();
-				} catch (Exception e) {
-					kept = false;
-				}
-				final boolean sent = kept;
-				main.post(new Runnable() {
-					@Override
-					public void run() {
-						if (sent) {
-							input.setText("");
-							add(text);
-						} else {
-							Toast.makeText(FeedbackActivity.this, "发送失败", Toast.LENGTH_SHORT).show();
-						}
-					}
-				});
+			public void onSuccess(int statusCode, Header[] headers, byte[] body) {
+				input.setText("");
+				add(text);
 			}
-		}).start();
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+				Toast.makeText(FeedbackActivity.this, "发送失败", Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	/** Adds a message to the conversation (main thread). */

@@ -1,16 +1,14 @@
-// Stand-in for Umeng update's UmengUpdateAgent: a check reads the latest published version from the backend stand-in (http://api.example/umeng/update.json) off the main thread and answers on it: 0 newer than the installed versionCode, 1 not, 3 not reached.
+// Stand-in for Umeng update's UmengUpdateAgent: a check reads the latest published version from the backend stand-in (http://api.example/umeng/update.json) through the app's async HTTP client (off the main thread) and answers on the main thread: 0 newer than the installed versionCode, 1 not, 3 not reached.
 package com.umeng.update;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
-import org.json.JSONObject;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
+import org.apache.http.Header;
+import org.json.JSONObject;
 
 public class UmengUpdateAgent {
 	static final String LATEST = "http://api.example/umeng/update.json";
@@ -26,14 +24,13 @@ public class UmengUpdateAgent {
 
 	public static void forceUpdate(final Context context) {
 		final UmengUpdateListener l = listener;
-		final Handler main = new Handler(Looper.getMainLooper());
-		new Thread(new Runnable() {
+		new AsyncHttpClient().get(LATEST, new AsyncHttpResponseHandler() {
 			@Override
-			public void run() {
-				final UpdateResponse response = new UpdateResponse();
+			public void onSuccess(int statusCode, Header[] headers, byte[] body) {
+				UpdateResponse response = new UpdateResponse();
 				int status;
 				try {
-					JSONObject latest = new JSONObject(read(LATEST));
+					JSONObject latest = new JSONObject(new String(body, "UTF-8"));
 					int installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
 					response.version = latest.getString("version");
 					response.updateLog = latest.getString("updateLog");
@@ -42,25 +39,19 @@ public class UmengUpdateAgent {
 				} catch (Exception e) {
 					status = 3;
 				}
-				final int answer = status;
-				main.post(new Runnable() {
-					@Override
-					public void run() {
-						if (l != null) {
-							l.onUpdateReturned(answer, response);
-						}
-					}
-				});
+				answer(l, status, response);
 			}
-		}).start();
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
+				answer(l, 3, new UpdateResponse());
+			}
+		});
 	}
 
-	static String read(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream()) {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] b = new byte[4096];
-			for (int n; (n = in.read(b)) > 0;) out.write(b, 0, n);
-			return out.toString("UTF-8");
+	private static void answer(UmengUpdateListener l, int status, UpdateResponse response) {
+		if (l != null) {
+			l.onUpdateReturned(status, response);
 		}
 	}
 
