@@ -197,7 +197,7 @@ public class WhiteGridTemplate extends YTBasePopupWindow implements
             this.setAnimationStyle(YtCore.res.getIdentifier(
                     "YtSharePopupAnim", "style", YtCore.packName));
         } else {
-            template.getAnimationStyle();
+            this.setAnimationStyle(template.getAnimationStyle());
         }
         this.showAtLocation(getContentView(), Gravity.BOTTOM, 0, 0);
         IntentFilter filter = new IntentFilter("cn.pelrito.youtui_template.BROADCAST_ISONACTION");
