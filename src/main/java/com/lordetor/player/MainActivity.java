@@ -42,6 +42,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -199,8 +200,19 @@ public class MainActivity extends AppCompatActivity {
 		} else if ((requestCode == 1 || requestCode == 2) && resultCode == RESULT_OK) {
 			// 拍照的临时文件或相册返回的图片，存到 USERIMG_PATH 后上传
 			try {
-				Bitmap face = requestCode == 1 ? BitmapFactory.decodeFile(tempPhotoFile.getPath())
-						: BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+				Bitmap face;
+				if (requestCode == 1) {
+					face = BitmapFactory.decodeFile(tempPhotoFile.getPath());
+				} else {
+					InputStream in = getContentResolver().openInputStream(data.getData());
+					try {
+						face = BitmapFactory.decodeStream(in);
+					} finally {
+						if (in != null) {
+							in.close();
+						}
+					}
+				}
 				File faceFile = new File(Common.USERIMG_PATH, "face.jpg");
 				Common.saveBitmapToFile(face, faceFile.getPath(), this);
 				Common.mDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText("上传中...");
@@ -213,6 +225,7 @@ public class MainActivity extends AppCompatActivity {
 						new AvatarUploadResponseHandler(this));
 			} catch (IOException e) {
 				e.printStackTrace();
+				Common.showShortToast("图片读取失败", this);
 			}
 		}
 	}
