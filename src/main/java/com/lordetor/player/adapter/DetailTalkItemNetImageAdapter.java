@@ -122,7 +122,7 @@ public class DetailTalkItemNetImageAdapter extends BaseAdapter
 		{
 			try
 			{
-				faceUrl = data.getJSONObject(position).getString("uFace").trim();
+				faceUrl = data.getJSONObject(position).optString("uFace", "null").trim();
 				
 				// The server sends the literal string "null" for a missing nickname, which is
 				// shown as the guest label 游客.
@@ -150,6 +150,8 @@ public class DetailTalkItemNetImageAdapter extends BaseAdapter
 	    
 		//加载图片
 		if(faceUrl.equals("null")){
+			imageLoader.cancelDisplayTask(holder.image);
+			holder.image.setImageDrawable(null);
 			holder.image.setBackgroundResource(R.drawable.session_user_head);
 		}else{
 			imageLoader.displayImage(faceUrl, holder.image, displayOptions);
