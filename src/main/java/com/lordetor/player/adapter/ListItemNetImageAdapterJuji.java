@@ -121,12 +121,12 @@ public class ListItemNetImageAdapterJuji extends BaseAdapter
 		{
 			try
 			{
-				picUrl =data.getJSONObject(position).getString("bigPic");
-				holder.title.setText(""+data.getJSONObject(position).getString("title")+"");
-				holder.time.setText(""+data.getJSONObject(position).getString("goodNums")+"");
-				holder.count.setText(""+data.getJSONObject(position).getString("videoTime")+"");
+				picUrl =data.getJSONObject(position).optString("bigPic");
+				holder.title.setText(""+data.getJSONObject(position).optString("title")+"");
+				holder.time.setText(""+data.getJSONObject(position).optString("goodNums")+"");
+				holder.count.setText(""+data.getJSONObject(position).optString("videoTime")+"");
 				// Danmaku count is suffixed with 弹幕, e.g. cNums "8" gives "8弹幕".
-				holder.duration.setText(""+data.getJSONObject(position).getString("cNums")+"弹幕");
+				holder.duration.setText(""+data.getJSONObject(position).optString("cNums")+"弹幕");
 				// Summary is always cleared for episode rows.
 				holder.summary.setText("");
 				holder.image.setTag(picUrl);
