@@ -85,11 +85,12 @@ public class ChannelDao implements ChannelDaoInface {
 	public Map<String, String> viewCache(String selection,String[] selectionArgs) {
 		Map<String, String> map = new HashMap<String, String>();
 		SQLiteDatabase db = null;
+		Cursor cursor = null;
 		try {
 			db = sqlHelper.getReadableDatabase();
 			// Every row's columns go into one map. Later rows overwrite earlier ones, so with
 			// several matches the map holds the last row's values.
-			Cursor cursor = db.query(true,"channel", null,selection, selectionArgs, null, null, null, null);
+			cursor = db.query(true,"channel", null,selection, selectionArgs, null, null, null, null);
 			int columnSize = cursor.getColumnCount();
 			while (cursor.moveToNext()) {
 				for (int i = 0; i < columnSize; i++) {
@@ -102,6 +103,9 @@ public class ChannelDao implements ChannelDaoInface {
 			}
 		} catch (Exception e) {
  		}finally{
+			if(cursor!=null){
+				cursor.close();
+			}
 			if(db!=null){
 				db.close();	
 			} 
@@ -112,10 +116,11 @@ public class ChannelDao implements ChannelDaoInface {
 	public List<Map<String, String>> listCache(String selection,String[] selectionArgs) {
 		List<Map<String, String>> list = new ArrayList<Map<String, String>>();
 		SQLiteDatabase db = null;
+		Cursor cursor = null;
 		try {
 			db = sqlHelper.getReadableDatabase();
 			// One map per row, in cursor order, with NULL columns as "".
-			Cursor cursor = db.query(false,"channel", null, selection,
+			cursor = db.query(false,"channel", null, selection,
 					selectionArgs, null, null, null, null);
 			int columnSize = cursor.getColumnCount();
 			while (cursor.moveToNext()) {
@@ -131,6 +136,9 @@ public class ChannelDao implements ChannelDaoInface {
 			}
 		} catch (Exception e) {
 		}finally {
+			if(cursor!=null){
+				cursor.close();
+			}
 			if(db!=null){
 				db.close();	
 			}
