@@ -46,7 +46,7 @@ public class DownloadNotificationListener implements DownloadListener {
 	@Override
 	public void onDownloadProgress(int downloadCount, int totalSize, int speed) {
 		// totalSize must be non-zero. For example, 512 of 2048 bytes gives 25.
-		int percent = downloadCount * 100/totalSize;
+		int percent = (int) ((long) downloadCount * 100 / totalSize);
 		// Only refresh the notification once progress has advanced by more than one percent
 		if(percent - lastPercent > 1){
 			// Starting from 0, the first refresh comes at 2 percent; from 10 the next is at 12.
@@ -93,7 +93,6 @@ public class DownloadNotificationListener implements DownloadListener {
 		notification.contentView.setProgressBar(
 				Res.getInstance(context).getId("notify_processbar"), 100, 0, true);
 		notificationManager.notify(notificationId, notification);
-		notificationManager.cancel(notificationId);
 	}
 	
 	/**
