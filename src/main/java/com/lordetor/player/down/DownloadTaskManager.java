@@ -117,13 +117,16 @@ public class DownloadTaskManager {
 
 	/** The one object kept for the task's URL; a URL the store does not hold (new, or cleared) is stored anew. */
 	private DownloadTask live(DownloadTask task) {
-		boolean stored = db.queryTask(task.getUrl()) != null;
+		DownloadTask s = db.queryTask(task.getUrl());
+		boolean stored = s != null;
 		DownloadTask t = tasks.get(task.getUrl());
 		if (stored && t != null) {
 			return t;
 		}
 		if (!stored) {
 			db.insertTask(task);
+		} else {
+			task = s;
 		}
 		tasks.put(task.getUrl(), task);
 		return task;
