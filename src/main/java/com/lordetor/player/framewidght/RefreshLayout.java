@@ -62,6 +62,7 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
 			// Raw screen coordinates keep downY and moveY comparable while the list scrolls under
 			// the finger.
 			downY = (int) ev.getRawY();
+			moveY = downY;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			moveY = (int) ev.getRawY();
