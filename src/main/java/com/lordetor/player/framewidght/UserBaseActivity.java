@@ -153,8 +153,18 @@ public abstract class UserBaseActivity extends Activity implements
     @Override
     public void finish() {
         super.finish();
-        // The two resources are passed in swapped order, so leaving plays the entry pair reversed.
-        this.overridePendingTransition(this.exitAnimRes, this.enterAnimRes);
+        // Leaving plays the mirror of the entry pair: the returning screen slides in and the
+        // closing screen slides out the way it came. bottomIn keeps the platform transition.
+        switch (this.animType) {
+        case leftIn:
+            this.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+            break;
+        case rightIn:
+            this.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
+            break;
+        default:
+            break;
+        }
     }
 
     @Override
