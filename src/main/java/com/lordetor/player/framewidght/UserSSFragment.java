@@ -99,7 +99,7 @@ public class UserSSFragment extends UserBaseActivity
 	private SearchGridAdapter hotAdapter;
 	private ListView searchListView; 
 	/**
-	 * Input stream for the history file; it is closed through the ObjectInputStream that wraps it.
+	 * Input stream for the history file; it is closed after reading, whether or not reading succeeds.
 	 */
 	private BufferedInputStream bis = null; 	
 	private RefreshLayout refreshLayout;
@@ -412,6 +412,20 @@ public class UserSSFragment extends UserBaseActivity
 			catch (Exception e)
 			{
 				e.printStackTrace();
+			}
+			finally
+			{
+				if (bis != null)
+				{
+					try
+					{
+						bis.close();
+					}
+					catch (IOException e)
+					{
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 
