@@ -199,13 +199,20 @@ public class Common {
 	/** Reads an offline danmaku file (the list the players write); only the list and its beans resolve. */
 	@SuppressWarnings("unchecked")
 	public static List<LxDownBean> readLxFile(File f) throws IOException, ClassNotFoundException {
-		ObjectInputStream in = new ObjectInputStream(new FileInputStream(f)) {
-			@Override
-			protected Class<?> resolveClass(ObjectStreamClass d) throws IOException, ClassNotFoundException {
-				if (!d.getName().equals(ArrayList.class.getName()) && !d.getName().equals(LxDownBean.class.getName())) throw new InvalidClassException(d.getName());
-				return super.resolveClass(d);
-			}
-		};
+		FileInputStream fin = new FileInputStream(f);
+		ObjectInputStream in;
+		try {
+			in = new ObjectInputStream(fin) {
+				@Override
+				protected Class<?> resolveClass(ObjectStreamClass d) throws IOException, ClassNotFoundException {
+					if (!d.getName().equals(ArrayList.class.getName()) && !d.getName().equals(LxDownBean.class.getName())) throw new InvalidClassException(d.getName());
+					return super.resolveClass(d);
+				}
+			};
+		} catch (IOException e) {
+			fin.close();
+			throw e;
+		}
 		try {
 			return (List<LxDownBean>) in.readObject();
 		} finally {
