@@ -23,10 +23,10 @@ public class ToastFactory {
 	public static Toast getLongToast(Context cx, String text){
 		if(lastContext == cx){
 			toast.setText(text);
-			toast.setDuration(100);
+			toast.setDuration(Toast.LENGTH_LONG);
 		}else{
 			lastContext = cx;
-			toast = Toast.makeText(cx, text, Toast.LENGTH_SHORT);
+			toast = Toast.makeText(cx, text, Toast.LENGTH_LONG);
 		}
 		return toast;
 	}
