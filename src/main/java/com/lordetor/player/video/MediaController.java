@@ -123,6 +123,7 @@ public class MediaController extends FrameLayout {
     private int screenHeight = 0;
     public boolean stretch_flag = false;
     private QualityVideoArray qualityArray;
+    private boolean qualityHiddenByLock = false;
 
     private ImageView stretchButton;
 
@@ -705,6 +706,7 @@ public class MediaController extends FrameLayout {
             popupWindow.dismiss();
             popupWindow = null;
         }
+        YtTemplate.release(activity);
         if (activity != null)
             activity = null;
 
@@ -846,7 +848,6 @@ public class MediaController extends FrameLayout {
         if (playerListener != null) {
             playerListener = null;
         }
-        YtTemplate.release(activity);
     }
 
     /**
@@ -977,6 +978,7 @@ public class MediaController extends FrameLayout {
             topPanel.setVisibility(View.INVISIBLE);
             if (mediacontrol_quality.getVisibility() == View.VISIBLE) {
                 mediacontrol_quality.setVisibility(View.INVISIBLE);
+                qualityHiddenByLock = true;
             }
             // The lock or unlock message appears only when the state actually changes.
             if (lockState != locked) {
@@ -1001,8 +1003,9 @@ public class MediaController extends FrameLayout {
 
             bottomPanel.setVisibility(View.VISIBLE);
             topPanel.setVisibility(View.VISIBLE);
-            if (mediacontrol_quality.getVisibility() == View.VISIBLE) {
+            if (qualityHiddenByLock) {
                 mediacontrol_quality.setVisibility(View.VISIBLE);
+                qualityHiddenByLock = false;
             }
             if (lockState != locked) {
                 showMessage("解锁", 1000);
