@@ -920,7 +920,6 @@ public class MediaControllerLX extends FrameLayout {
         // Events the gesture detector consumes stop here. Everything else also returns true, so
         // touches never pass through the controller.
         if (this.gestures.onTouchEvent(event)) {
-        	Toast.makeText(activity, "true", 200).show();
             return true;
         }
         switch (event.getAction()) {
