@@ -34,7 +34,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Timer;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.SpecialDanmaku;
@@ -171,7 +170,7 @@ public class VideoActivityLX extends Activity implements VideoService.PlayerList
 		for (int i = 0; i < swatches.length; i++) d.findViewById(swatches[i]).setOnClickListener(picks[i]);
 		d.show();
 		inputShowing = true;
-		new Timer().schedule(new ShowKeyboardTask3(this), 300);
+		handler.postDelayed(new ShowKeyboardTask3(this), 300);
 	}
 
 	/** Quick phrases for the input bar; a tap puts the phrase in the input. */
