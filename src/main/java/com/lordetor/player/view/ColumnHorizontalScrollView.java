@@ -55,6 +55,7 @@ public class ColumnHorizontalScrollView extends HorizontalScrollView
 		if(contentView.getWidth() <= sideOffset){
 			leftShade.setVisibility(View.GONE);
 			rightShade.setVisibility(View.GONE);
+			return;
 		}
 		if(l == 0){
 			// 滚动到了左端，隐藏左阴影，否则显示左阴影
@@ -101,6 +102,7 @@ public class ColumnHorizontalScrollView extends HorizontalScrollView
 		if(sideOffset >= this.getMeasuredWidth()){
 			leftShade.setVisibility(View.GONE);
 			rightShade.setVisibility(View.GONE);
+			return;
 		}
 		if (this.getLeft() == 0)
 		{
