@@ -143,6 +143,7 @@ public class DragGrid extends GridView {
 		vibrator = (Vibrator) context.getSystemService(context.VIBRATOR_SERVICE);
 		 //将15dip转px
 		horizontalSpacing = BaseTools.dip2px(context, horizontalSpacing);
+		verticalSpacing = BaseTools.dip2px(context, verticalSpacing);
 	}
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
@@ -163,7 +164,7 @@ public class DragGrid extends GridView {
 		if (dragView == null || dragPosition == -1) {
 			return super.onTouchEvent(ev);
 		}
-		super.onTouchEvent(ev);
+		boolean handled = super.onTouchEvent(ev);
 		int x = (int)ev.getX();//在当前项的x位置
 		int y = (int)ev.getY();//在当前项的y位置
 		switch (ev.getAction()) {
@@ -210,10 +211,14 @@ public class DragGrid extends GridView {
 			requestDisallowInterceptTouchEvent(false);
 			break;
 
+		case MotionEvent.ACTION_CANCEL:
+			removeDragView();
+			break;
+
 		default:
 			break;
 		}
-		return super.onTouchEvent(ev);
+		return handled;
 	}
 	/**
 	 * 点击触发拖动监听事件
