@@ -23,6 +23,7 @@ public class LoginAnimImageFristFragment extends LoginAnimImageBaseFragment {
         bitmap = LoginFragment.readBitMap(getActivity(), R.drawable.guide_first);
         imageView.setImageBitmap(bitmapScale(mImageViewWidth / 2, bitmap, 1));
         imageView.setScaleType(ImageView.ScaleType.CENTER);
+        mAnimatorSet = null;
         return imageView;
     }
 
