@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import cn.pelrito.youtui_template.YtTemplate;
@@ -376,7 +377,16 @@ public class LoginFragment extends Fragment {
         option.inPurgeable = true;
         option.inInputShareable = true;
         InputStream is = context.getResources().openRawResource(resId);
-        Bitmap bitmap = BitmapFactory.decodeStream(is, null, option);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(is, null, option);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                Log.w(TAG, "close failed", e);
+            }
+        }
         return bitmap;
     }
 
