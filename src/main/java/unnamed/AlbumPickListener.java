@@ -22,7 +22,7 @@ final class AlbumPickListener implements SweetAlertDialog.OnSweetClickListener {
 	public void onClick(SweetAlertDialog sweetAlertDialog) {
 		MainActivity.getAvatarDialog(owner.activity).dismiss();
 		Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		pick.setType("image/*");
+		pick.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		owner.activity.startActivityForResult(pick, 2);
 	}
 }
