@@ -69,6 +69,8 @@ public final class AvatarUploadResponseHandler extends AsyncHttpResponseHandler 
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Common.showShortToast("上传失败", activity);
+			Common.exitDiaLog(Common.mDialog);
 		}
 	}
 
