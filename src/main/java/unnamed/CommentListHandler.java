@@ -130,11 +130,13 @@ public final class CommentListHandler extends AsyncHttpResponseHandler {
     @Override
     public final void onFailure(int statusCode, Header[] headers,
                                 byte[] responseBody, Throwable error) {
-        // Failure always toasts. The indicators are reset only on later pages, so a failed first
-        // page leaves the refresh state as it was.
+        // Failure always toasts. Later pages reset both indicators, and a failed first page stops
+        // the refresh indicator.
         Common.showShortToast("没有数据", activity);
         if (VideoActivity.getPage(activity) > 1) {
             VideoActivity.getRefreshLayout(activity).setLoading(false);
+            VideoActivity.getRefreshLayout(activity).setRefreshing(false);
+        } else {
             VideoActivity.getRefreshLayout(activity).setRefreshing(false);
         }
     }
