@@ -51,7 +51,7 @@ final class CommentPostHandler extends AsyncHttpResponseHandler {
                               && clickListener.activity.mDanmakuView
                                     .isPrepared()) {
                            clickListener.activity.mDanmakuView.resume();
-                        } else
+                        } else if (clickListener.activity.mDanmakuView != null)
                            clickListener.activity.mDanmakuView.resume();
                      }
                   }
@@ -74,8 +74,8 @@ final class CommentPostHandler extends AsyncHttpResponseHandler {
                   VideoActivity.getPlayer(clickListener.activity).start();
                   if (clickListener.activity.mDanmakuView != null) {
                      clickListener.activity.mDanmakuView.isPrepared();
+                     clickListener.activity.mDanmakuView.resume();
                   }
-                  clickListener.activity.mDanmakuView.resume();
                }
             }
          }
