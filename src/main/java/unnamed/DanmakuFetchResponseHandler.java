@@ -83,6 +83,8 @@ final class DanmakuFetchResponseHandler extends AsyncHttpResponseHandler {
 					 downloader.activity.updatefile.delete();
 				}
 				e.printStackTrace();
+				if (VideoActivity.getHandler(downloader.activity) != null)
+					VideoActivity.getHandler(downloader.activity).sendEmptyMessageDelayed(14, 1000);
 			}
 		}
 	}
