@@ -21,15 +21,27 @@ final class DanmakuFileSaveHandler extends AsyncHttpResponseHandler {
 	
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers, byte[] bt) {
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(parent.downloader.activity.updatefile);
+			fos = new FileOutputStream(parent.downloader.activity.updatefile);
 			fos.write(bt);
 			// cleanup
 			fos.flush();
 			fos.close();
+			fos = null;
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.i("videoActivity", e.toString());
+			if (VideoActivity.getHandler(parent.downloader.activity) != null)
+				VideoActivity.getHandler(parent.downloader.activity).sendEmptyMessageDelayed(14, 1000);
+			return;
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 
 		// success
