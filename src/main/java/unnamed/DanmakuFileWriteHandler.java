@@ -21,8 +21,9 @@ final class DanmakuFileWriteHandler extends AsyncHttpResponseHandler {
 	
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers, byte[] bt) {
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(parent.downloader.activity.updatefile);
+			fos = new FileOutputStream(parent.downloader.activity.updatefile);
 			fos.write(bt);
 			// cleanup
 			fos.flush();
@@ -30,6 +31,18 @@ final class DanmakuFileWriteHandler extends AsyncHttpResponseHandler {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.i("videoActivity", e.toString());
+			// write failed -> show failed dialog
+			if (VideoActivity.getHandler(parent.downloader.activity)!=null)
+				VideoActivity.getHandler(parent.downloader.activity).sendEmptyMessageDelayed(14, 1000);
+			return;
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (Exception e) {
+					Log.i("videoActivity", e.toString());
+				}
+			}
 		}
 
 		// success -> show finished
