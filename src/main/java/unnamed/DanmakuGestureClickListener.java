@@ -103,8 +103,8 @@ public final class DanmakuGestureClickListener implements View.OnClickListener {
                 Log.d("shoushi", "yougao YOU");
             } else {
                 // This branch is reached when start and end are equal on either axis, and both
-                // deltas are stored as absolute values. For example, start (100,200) and end
-                // (100,50) store deltaY 150.
+                // deltas are stored as end minus start. For example, start (100,200) and end
+                // (100,50) store deltaY -150.
                 VideoActivityLX.getSpecialDanmaku(this.activity).beginX = Common.deltaX;
                 VideoActivityLX.getSpecialDanmaku(this.activity).beginY = Common.deltaY;
                 VideoActivityLX.getSpecialDanmaku(this.activity).endX = Common.endX;
@@ -117,8 +117,8 @@ public final class DanmakuGestureClickListener implements View.OnClickListener {
                 if (VideoActivityLX.getOffsetY(this.activity) < 0) {
                     VideoActivityLX.setOffsetY(this.activity, -VideoActivityLX.getOffsetY(this.activity));
                 }
-                VideoActivityLX.getSpecialDanmaku(this.activity).deltaX = VideoActivityLX.getOffsetX(this.activity);
-                VideoActivityLX.getSpecialDanmaku(this.activity).deltaY = VideoActivityLX.getOffsetY(this.activity);
+                VideoActivityLX.getSpecialDanmaku(this.activity).deltaX = Common.endX - Common.deltaX;
+                VideoActivityLX.getSpecialDanmaku(this.activity).deltaY = Common.endY - Common.deltaY;
                 Log.d("shoushi", "qita");
             }
             // The danmaku lasts 5000 ms in total. The alpha change spans all of it, while the
