@@ -97,8 +97,8 @@ import master.flame.danmaku.danmaku.model.Duration;
                   VideoActivity.getSpecialDanmaku(activity).deltaY = VideoActivity.getOffsetY(activity);
                   Log.d("shoushi", "yougao YOU");
                } else {
-                  // Reached when the points share an x or a y. Both deltas are then the
-                  // non-negative distances, whatever the direction.
+                  // Reached when the points share an x or a y. Both deltas are then end
+                  // minus start, as in the branches above.
                   VideoActivity.getSpecialDanmaku(activity).beginX = Common.deltaX;
                   VideoActivity.getSpecialDanmaku(activity).beginY = Common.deltaY;
                   VideoActivity.getSpecialDanmaku(activity).endX = Common.endX;
@@ -109,8 +109,10 @@ import master.flame.danmaku.danmaku.model.Duration;
                      VideoActivity.setOffsetX(activity, -VideoActivity.getOffsetX(activity));
                   if ((VideoActivity.getOffsetY(activity) < 0))
                      VideoActivity.setOffsetY(activity, -VideoActivity.getOffsetY(activity));
-                  VideoActivity.getSpecialDanmaku(activity).deltaX = VideoActivity.getOffsetX(activity);
-                  VideoActivity.getSpecialDanmaku(activity).deltaY = VideoActivity.getOffsetY(activity);
+                  VideoActivity.getSpecialDanmaku(activity).deltaX = (Common.endX < Common.deltaX)
+                        ? -VideoActivity.getOffsetX(activity) : VideoActivity.getOffsetX(activity);
+                  VideoActivity.getSpecialDanmaku(activity).deltaY = (Common.endY < Common.deltaY)
+                        ? -VideoActivity.getOffsetY(activity) : VideoActivity.getOffsetY(activity);
                   Log.d("shoushi", "qita");
                }
 
