@@ -16,6 +16,7 @@ import java.io.BufferedOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
+import java.util.Locale;
 
 import master.flame.danmaku.danmaku.parser.DanmakuFactory;
 
@@ -113,7 +114,7 @@ public final class DanmakuSendListener implements View.OnClickListener {
                 // The posted content uses emoji-filtered text, while the offline record stores the
                 // raw input.
                 params.put("content", Common.AddTanMuValue(VideoActivity.getVideoSeconds(activity)
-                                + "." + VideoActivity.getVideoMillis(activity), activity.danmakuType,
+                                + "." + String.format(Locale.US, "%03d", VideoActivity.getVideoMillis(activity)), activity.danmakuType,
                         (int) activity.danmakuTextSize, activity.danmakuColorValue,
                         EmojiFilter.filterEmoji(VideoActivity
                                 .getInputText(activity)), Common.uId));
@@ -156,8 +157,8 @@ public final class DanmakuSendListener implements View.OnClickListener {
                             bean.setTimes(VideoActivity.getVideoSeconds(activity) + "." + VideoActivity.getVideoMillis(activity));
                             Common.lx_String.add(bean);
                             // The whole list is rewritten with Java serialization on each add,
-                            // replacing the file, so the ".txt" name does not mean plain text. A
-                            // write error is silently dropped, and the entry stays in memory.
+                            // replacing the file, so the ".txt" name does not mean plain text. On a
+                            // write error the entry is removed again and the input is kept.
                             String path = VideoActivity.getDanmakuSavePath(activity) + Common.vid + ".txt";
                             BufferedOutputStream bos = null;
                             ObjectOutputStream oos = null;
@@ -168,7 +169,10 @@ public final class DanmakuSendListener implements View.OnClickListener {
                                 oos.flush();
                                 oos.close();
                             } catch (IOException e) {
-
+                                Common.lx_String.remove(bean);
+                                Log.e("lixian", "save failed", e);
+                                Common.showShortToast("离线弹幕保存失败", activity);
+                                return;
                             }
 
                             Log.d("lixian size", Common.lx_String.size() + "");
@@ -205,7 +209,10 @@ public final class DanmakuSendListener implements View.OnClickListener {
                             oos.flush();
                             oos.close();
                         } catch (IOException e) {
-
+                            Common.lx_String.remove(bean);
+                            Log.e("lixian", "save failed", e);
+                            Common.showShortToast("离线弹幕保存失败", activity);
+                            return;
                         }
                         Log.d("lixian size", Common.lx_String.size() + "");
                         Common.showShortToast("已添加一条离线弹幕", activity);
