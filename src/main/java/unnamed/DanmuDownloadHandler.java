@@ -34,9 +34,15 @@ final class DanmuDownloadHandler extends AsyncHttpResponseHandler
 					"updatefile:" + danmuHandler.infoHandler.activity.updatefile);
 			FileOutputStream fileOutputStream = new FileOutputStream(
 					danmuHandler.infoHandler.activity.updatefile);
-			fileOutputStream.write(responseBody);
-			fileOutputStream.flush();
-			fileOutputStream.close();
+			try
+			{
+				fileOutputStream.write(responseBody);
+				fileOutputStream.flush();
+			}
+			finally
+			{
+				fileOutputStream.close();
+			}
 			VideoActivity.getLoadingDialog(danmuHandler.infoHandler.activity).dismiss();
 			if ((danmuHandler.infoHandler.activity.mDanmakuView != null)
 					&& (danmuHandler.infoHandler.activity.mDanmakuView.isPrepared()))
@@ -91,6 +97,7 @@ final class DanmuDownloadHandler extends AsyncHttpResponseHandler
 		{
 			e.printStackTrace();
 			Log.d("videoActivity failed", e.toString());
+			VideoActivity.getLoadingDialog(danmuHandler.infoHandler.activity).dismiss();
 		}
 	}
 
