@@ -24,9 +24,12 @@ final class DanmuFileResponseHandler extends AsyncHttpResponseHandler {
 			Log.d("danmuUrl: "+ owner.parentHandler.activity.Danmuurl ,"updatefile:"+owner.parentHandler.activity.updatefile);
 			//创建弹幕文件
 			FileOutputStream fos = new FileOutputStream(owner.parentHandler.activity.updatefile);
-			fos.write(responseBody);
-			fos.flush();
-			fos.close();
+			try {
+				fos.write(responseBody);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 			owner.parentHandler.activity.mLoadDialog.dismiss();
 			if (owner.parentHandler.activity.mDanmakuView != null && owner.parentHandler.activity.mDanmakuView.isPrepared()) {
 
@@ -66,6 +69,7 @@ final class DanmuFileResponseHandler extends AsyncHttpResponseHandler {
 		} catch (Exception e1) {
 			e1.printStackTrace();
 			Log.d("videoActivity failed", e1.toString());
+			owner.parentHandler.activity.mLoadDialog.dismiss();
 		}
 	}
 
