@@ -124,6 +124,8 @@ final class DanmuListResponseHandler extends AsyncHttpResponseHandler {
 
             }
             e.printStackTrace();
+            this.parentHandler.activity.mHandler.sendEmptyMessageDelayed(14, 1000);
+            Common.showShortToast("连接服务器失败", parentHandler.activity);
         }
     }
 
