@@ -131,6 +131,8 @@ final class DanmuResponseHandler extends AsyncHttpResponseHandler {
 					infoHandler.activity.updatefile.delete();
 				}
 				e.printStackTrace();
+				VideoActivity.getHandler(infoHandler.activity).sendEmptyMessageDelayed(14, 1000);
+				Common.showShortToast("连接服务器失败", infoHandler.activity);
 			}
 		}
 	}
