@@ -15,12 +15,13 @@ final class DialogKeyListener implements DialogInterface.OnKeyListener {
 
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			// 如果按了回退
 			SuperAwesomeCardFragment.getLoadingDialog(owner.fragment).dismiss();
+			SuperAwesomeCardFragment.getRequestQueue(owner.fragment).stop();
+			Log.d("pDialog.dismiss()", "pDialog.dismiss()");
+			return true;
 		}
-		SuperAwesomeCardFragment.getRequestQueue(owner.fragment).stop();
-		Log.d("pDialog.dismiss()", "pDialog.dismiss()");
-		return true;
+		return false;
 	}
 }
