@@ -14,7 +14,16 @@ final class EpisodeInputClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		if (Integer.parseInt(panel.activity.episodeNumberInput.getText().toString()) > 10)
+		int episode;
+		try
+		{
+			episode = Integer.parseInt(panel.activity.episodeNumberInput.getText().toString());
+		}
+		catch (NumberFormatException e)
+		{
+			return;
+		}
+		if (episode > 10)
 		{
 			panel.activity.showJuJi();
 		}
