@@ -63,6 +63,9 @@ final class FavoriteResponseHandler extends AsyncHttpResponseHandler {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				VideoActivity.getProgressDialog(p.activity)
+						.dismiss();
+				Common.showShortToast("收藏失败", p.activity);
 			}
 		}
 	}
