@@ -39,6 +39,8 @@ public final class FavoriteResponseHandler2 extends AsyncHttpResponseHandler {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Common.showShortToast("收藏失败", activity);
+			activity.mLoadDialog.dismiss();
 		}
 	}
 
