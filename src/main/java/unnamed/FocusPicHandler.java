@@ -31,7 +31,7 @@ final class FocusPicHandler extends AsyncHttpResponseHandler {
 			if(new JSONObject(KeyFlowActivity.getPendingName(loginHandler.owner.outer.activity)).getString("Code").equals("1000")){
 				fs.saveToSDCard("ViewPagerItem", KeyFlowActivity.getPendingName(loginHandler.owner.outer.activity), "LordeTor");
 			}else{
-				Common.showShortToast(new JSONObject(KeyFlowActivity.getPendingId(loginHandler.owner.outer.activity)).getString("Result"),loginHandler.owner.outer.activity);
+				Common.showShortToast(new JSONObject(KeyFlowActivity.getPendingName(loginHandler.owner.outer.activity)).getString("Result"),loginHandler.owner.outer.activity);
 			}
 			
 		} catch (Exception e) {
