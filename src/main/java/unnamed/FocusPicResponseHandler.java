@@ -43,7 +43,7 @@ final class FocusPicResponseHandler extends AsyncHttpResponseHandler {
 				fService.saveToSDCard("ViewPagerItem", LoginFragment.getFocusPicJson(loginHandler.fragment), "LordeTor");
 			} else {
 				Common.showShortToast(
-						new JSONObject(LoginFragment.getResponseContent(loginHandler.fragment)).getString("Result"),
+						result.getString("Result"),
 						this.loginHandler.fragment.getActivity());
 				if (Common
 						.fileIsExistsCommon("data/data/com.lordetor.player/shared_prefs/user_applition.xml")) {
