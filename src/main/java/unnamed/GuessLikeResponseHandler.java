@@ -31,6 +31,8 @@ public final class GuessLikeResponseHandler extends AsyncHttpResponseHandler {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Common.showShortToast("没有数据", activity);
+			return;
 		}
 		activity.hListAdapter = new HListAdapter(activity,activity.h_list_array);
 		activity.mHGridView.setAdapter(activity.hListAdapter);	
