@@ -79,6 +79,7 @@ final class LoginResponseHandler2 extends AsyncHttpResponseHandler {
 						if(!sdCardExist){
 							Common.showShortToast("本软件需要内存卡支持", owner.outer.activity);
 							owner.outer.activity.finish();
+							return;
 						}else{
 							//创建存储文件夹
 							File file_album=new File(Common.ALBUM_PATH);
