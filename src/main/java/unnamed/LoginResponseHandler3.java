@@ -209,6 +209,8 @@ public final class LoginResponseHandler3 extends AsyncHttpResponseHandler {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Common.showShortToast("服务器连接失败", this.fragment.getActivity());
+			this.fragment.getActivity().finish();
 		}
 	}
 }
