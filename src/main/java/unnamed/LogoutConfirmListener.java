@@ -22,6 +22,7 @@ final class LogoutConfirmListener implements SweetAlertDialog.OnSweetClickListen
         // restarts.
         sweetAlertDialog.dismiss();
         // Remove the stored user data
+        this.parent.fragment.getSharedPreferences("user_applition", 0).edit().clear().commit();
         File file = new File(this.parent.fragment.getApplicationInfo().dataDir + "/shared_prefs/user_applition.xml");
         if (file.exists()) {
             file.delete();
