@@ -63,8 +63,8 @@ final class ParseResponseListener implements Response.Listener{
                     UserSSFragment.setNameArray(owner.fragment, new String[normalCount]);
                     UserSSFragment.setTitleArray(owner.fragment, new String[normalCount]);
 
-                    // A missing episode key throws JSONException. The catch only logs it, so the
-                    // player is not opened.
+                    // A missing episode key throws JSONException. The catch logs it and closes the
+                    // dialog, so the player is not opened.
                     for (int k = 1; k <= normalCount; k++) {
                         episodeObj = normalQualityJson.getJSONObject(k + "");
                         UserSSFragment.getNameArray(owner.fragment)[k - 1] = episodeObj.getString("vUrl");
@@ -183,6 +183,7 @@ final class ParseResponseListener implements Response.Listener{
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            dialog.dismiss();
         }
     }
 }
