@@ -158,10 +158,15 @@ final class ParseResultHandler extends AsyncHttpResponseHandler {
                     if (json.getString("Code").equals("1035")) {
                         Common.showShortToast("视频源已失效", holder.owner.fragment);
                         loadingDialog.dismiss();
+                    } else {
+                        Common.showShortToast("解析失败，请重试", holder.owner.fragment);
+                        loadingDialog.dismiss();
                     }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Common.showShortToast("解析失败，请重试", holder.owner.fragment);
+                loadingDialog.dismiss();
             }
         }
     }
