@@ -14,6 +14,7 @@ import com.lordetor.player.video.VideoActivity;
 
 public final class PlayerActionReceiver extends BroadcastReceiver {
     VideoActivity activity;
+    private boolean pausedByScreenOff;
 
     private PlayerActionReceiver(VideoActivity activity) {
         this.activity = activity;
@@ -62,10 +63,14 @@ public final class PlayerActionReceiver extends BroadcastReceiver {
         } else if (action.equals("android.intent.action.SCREEN_OFF")) {
             if (VideoActivity.getPlayer(this.activity).isPlaying()) {
                 VideoActivity.togglePlayback(this.activity);
+                this.pausedByScreenOff = true;
             }
         } else if (action.equals("android.intent.action.SCREEN_ON")) {
             VideoActivity.setScreenState(this.activity, true);
-            VideoActivity.togglePlayback(this.activity);
+            if (this.pausedByScreenOff) {
+                this.pausedByScreenOff = false;
+                VideoActivity.togglePlayback(this.activity);
+            }
         } else if (action.equals("com.liumang.action.media.login")) {
             if (null != this.activity.mDanmakuView && this.activity.mDanmakuView.isPrepared()) {
                 if ((VideoActivity.getPlayer(this.activity).isPlaying())) {
