@@ -12,8 +12,8 @@ final class PraiseProgressTimer extends CountDownTimer {
 
 	PraiseProgressTimer(PraiseClickListener pc, long millisInFuture,
 			long countDownInterval) {
-		// The timer always uses 5600 ms and 10000 ms, whatever values the caller passes.
-		super(5600, 10000);
+		// The timer uses the duration and tick interval that the caller passes.
+		super(millisInFuture, countDownInterval);
 		p = pc;
 	}
 
