@@ -66,8 +66,9 @@ final class PraiseResponseHandler extends AsyncHttpResponseHandler {
 					Common.showShortToast("本次您已经赞过了", owner.activity);
 				}
 			} catch (JSONException e1) {
-				// A parse error or a missing key shows no toast.
+				// A parse error or a missing key shows the failure toast.
 				e1.printStackTrace();
+				Common.showShortToast("点赞失败", owner.activity);
 			}
 		}
 	}
