@@ -8,7 +8,7 @@ public final class QualityColorTimer extends CountDownTimer {
 	private VideoActivity activity;
 
 	public QualityColorTimer(VideoActivity activity,long millisInFuture, long countDownInterval) {
-		super(7 * 800, 10000);
+		super(millisInFuture, countDownInterval);
 		this.activity = activity;
 	}
 
