@@ -71,9 +71,14 @@ public final class RecommendResponseHandler extends AsyncHttpResponseHandler {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            UserSCFragment.getRefreshLayout(fragment).setLoading(false);
+            UserSCFragment.getRefreshLayout(fragment).setRefreshing(false);
+            if (UserSCFragment.getPageNumber(fragment) == 1) {
+                return;
+            }
         }
-        // This runs whatever the Code was, so a page 1 response always rebuilds the adapter chain
-        // and stops the refresh indicator.
+        // This runs whatever the Code was, so a parsed page 1 response always rebuilds the adapter
+        // chain and stops the refresh indicator.
         if (UserSCFragment.getPageNumber(fragment) == 1) {
             UserSCFragment.setAdapter(fragment, new ListItemNetImageAdapter(fragment, UserSCFragment.getDataArray(fragment), 0));
             UserSCFragment.setAnimationAdapter(fragment, new AlphaInAnimationAdapter(UserSCFragment.getAdapter(fragment)));
@@ -93,9 +98,11 @@ public final class RecommendResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public final void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         Common.showShortToast("没有数据", fragment);
-        // Only pages after the first reset the loading and refreshing state here.
+        // Pages after the first reset the loading and refreshing state; page 1 stops the refresh indicator.
         if (UserSCFragment.getPageNumber(fragment) > 1) {
             UserSCFragment.getRefreshLayout(fragment).setLoading(false);
+            UserSCFragment.getRefreshLayout(fragment).setRefreshing(false);
+        } else {
             UserSCFragment.getRefreshLayout(fragment).setRefreshing(false);
         }
     }
