@@ -12,7 +12,7 @@ final class SaveCountdownTimer extends CountDownTimer {
     private SaveInfoClickListener owner;
 
     SaveCountdownTimer(SaveInfoClickListener owner, long millisInFuture, long countDownInterval, SweetAlertDialog dialog) {
-        super(5600, 10000);
+        super(millisInFuture, countDownInterval);
         this.owner = owner;
         this.dialog = dialog;
     }
