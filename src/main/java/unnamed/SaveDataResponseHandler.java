@@ -29,7 +29,7 @@ public final class SaveDataResponseHandler extends AsyncHttpResponseHandler {
 				 if(new JSONObject(LoadingActivity.getSaveResponse(activity)).getString("Code").equals("1000")){
 					 fs.saveToSDCard("ViewPagerItem", LoadingActivity.getSaveResponse(activity), "LordeTor");
 			 }else{
-					Common.showShortToast(new JSONObject(LoadingActivity.getResponseText(activity)).getString("Result"),activity);
+					Common.showShortToast(new JSONObject(LoadingActivity.getSaveResponse(activity)).getString("Result"),activity);
 					if (Common.fileIsExistsCommon(activity.getApplicationInfo().dataDir + "/shared_prefs/user_applition.xml")){
 						File file=new File(activity.getApplicationInfo().dataDir + "/shared_prefs/user_applition.xml");
 						file.delete();
