@@ -80,8 +80,9 @@ public final class SearchClickListener implements View.OnClickListener {
                     }
                     // The whole list is serialized to searcharray.txt. IOException is ignored, so
                     // memory and file can differ.
+                    BufferedOutputStream bos = null;
                     try {
-                        BufferedOutputStream bos = new BufferedOutputStream(
+                        bos = new BufferedOutputStream(
                                 new FileOutputStream(fragment.cacheDir
                                         + "searcharray.txt"));
                         ObjectOutputStream oos = new ObjectOutputStream(bos);
@@ -89,6 +90,13 @@ public final class SearchClickListener implements View.OnClickListener {
                         oos.flush();
                         oos.close();
                     } catch (IOException e) {
+                    } finally {
+                        if (bos != null) {
+                            try {
+                                bos.close();
+                            } catch (IOException e) {
+                            }
+                        }
                     }
                 }
             }
