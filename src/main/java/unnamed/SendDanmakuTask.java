@@ -231,7 +231,7 @@ final class SendDanmakuTask implements Runnable {
 							// save file
 							String lxfilepath = VideoActivity.getDanmakuCacheDir(state.activity) + Common.vid
 									+ ".txt";
-							ObjectOutputStream objectOutputStream;
+							ObjectOutputStream objectOutputStream = null;
 							try {
 								objectOutputStream = new ObjectOutputStream(
 										new BufferedOutputStream(new FileOutputStream(
@@ -240,10 +240,19 @@ final class SendDanmakuTask implements Runnable {
 										.writeObject(Common.lx_String);
 								objectOutputStream.flush();
 								objectOutputStream.close();
-							} catch (IOException e) { }
+								Common.showShortToast("已添加一条离线弹幕", state.activity);
+							} catch (IOException e) {
+								Common.lx_String.remove(lxdown);
+								Log.e("lixian", "save failed", e);
+								Common.showShortToast("离线弹幕保存失败", state.activity);
+								if (objectOutputStream != null) {
+									try {
+										objectOutputStream.close();
+									} catch (IOException e2) { }
+								}
+							}
 							
 							Log.d("lixian size", Common.lx_String.size() + "");
-							Common.showShortToast("已添加一条离线弹幕", state.activity);
 						}
 						// max danmaku exceeded
 						else {
@@ -276,7 +285,7 @@ final class SendDanmakuTask implements Runnable {
 						// save file
 						String lxfilepath = VideoActivity.getDanmakuCacheDir(state.activity) + Common.vid
 								+ ".txt";
-						ObjectOutputStream objectOutputStream;
+						ObjectOutputStream objectOutputStream = null;
 						try {
 							objectOutputStream = new ObjectOutputStream(
 									new BufferedOutputStream(new FileOutputStream(
@@ -285,10 +294,19 @@ final class SendDanmakuTask implements Runnable {
 									.writeObject(Common.lx_String);
 							objectOutputStream.flush();
 							objectOutputStream.close();
-						} catch (IOException e) { }
+							Common.showShortToast("已添加一条离线弹幕", state.activity);
+						} catch (IOException e) {
+							Common.lx_String.remove(lxdown);
+							Log.e("lixian", "save failed", e);
+							Common.showShortToast("离线弹幕保存失败", state.activity);
+							if (objectOutputStream != null) {
+								try {
+									objectOutputStream.close();
+								} catch (IOException e2) { }
+							}
+						}
 						
 						Log.d("lixian size", Common.lx_String.size() + "");
-						Common.showShortToast("已添加一条离线弹幕", state.activity);
 					}
 					// max danmaku exceeded
 					else {
