@@ -16,6 +16,7 @@ import java.io.BufferedOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
+import java.util.Locale;
 
 import master.flame.danmaku.danmaku.model.SpecialDanmaku;
 import master.flame.danmaku.danmaku.parser.DanmakuFactory;
@@ -28,6 +29,10 @@ final class SendDanmakuTask2 implements Runnable {
     SendButtonAltClickListener listener;
     SendDanmakuTask2(SendButtonAltClickListener listener) {
         this.listener = listener;
+    }
+    private String positionText() {
+        return VideoActivityLX.getPositionSeconds(listener.activity) + "."
+                + String.format(Locale.US, "%03d", VideoActivityLX.getPositionMillis(listener.activity));
     }
     @Override
     public final void run() {
@@ -113,7 +118,7 @@ final class SendDanmakuTask2 implements Runnable {
                 // gives 83 and 456, sent as "83.456".
                 VideoActivityLX.setPositionSeconds(listener.activity, (int) VideoActivityLX.getVideoView(listener.activity).getCurrentPosition() / 1000);
                 VideoActivityLX.setPositionMillis(listener.activity, (int) VideoActivityLX.getVideoView(listener.activity).getCurrentPosition() % 1000);
-                Log.d("ccccccc", Common.AddTanMuValue(VideoActivityLX.getPositionSeconds(listener.activity) + "." + VideoActivityLX.getPositionMillis(listener.activity), listener.activity.danmakuType, (int) listener.activity.danmakuTextSize, listener.activity.danmakuColorString, VideoActivityLX.getInputText(listener.activity), Common.uId));
+                Log.d("ccccccc", Common.AddTanMuValue(positionText(), listener.activity.danmakuType, (int) listener.activity.danmakuTextSize, listener.activity.danmakuColorString, VideoActivityLX.getInputText(listener.activity), Common.uId));
                 // Nothing is shown, sent or stored unless the danmaku view exists and is prepared.
                 if ((listener.activity.mDanmakuView != null) && listener.activity.mDanmakuView.isPrepared()) {
                     listener.activity.mDanmakuView.addDanmaku(VideoActivityLX.getDanmaku(listener.activity));
@@ -122,8 +127,7 @@ final class SendDanmakuTask2 implements Runnable {
                     // The uploaded content uses the emoji-filtered text; the offline copies below
                     // keep the raw text.
                     params.put("content", Common.AddTanMuValue(
-                            (VideoActivityLX.getPositionSeconds(listener.activity) + "." + VideoActivityLX
-                                    .getPositionMillis(listener.activity)), listener.activity.danmakuType, (int) listener.activity.danmakuTextSize, listener.activity.danmakuColorString,
+                            positionText(), listener.activity.danmakuType, (int) listener.activity.danmakuTextSize, listener.activity.danmakuColorString,
                             EmojiFilter.filterEmoji(VideoActivityLX.getInputText(listener.activity)), Common.uId));
                     params.put("uId", Common.uId);
                     params.put("vId", Common.vid);
@@ -148,8 +152,7 @@ final class SendDanmakuTask2 implements Runnable {
                             if (Common.lx_String.size() <= 4) {
                                 LxDownBean lxDownBean = new LxDownBean();
                                 lxDownBean.setDanmu(Common.AddTanMuValue(
-                                        ( VideoActivityLX.getPositionSeconds(listener.activity) + "." + VideoActivityLX
-                                                .getPositionMillis(listener.activity)), listener.activity.danmakuType, (int) listener.activity.danmakuTextSize, listener.activity.danmakuColorString,
+                                        positionText(), listener.activity.danmakuType, (int) listener.activity.danmakuTextSize, listener.activity.danmakuColorString,
                                         VideoActivityLX.getInputText(listener.activity), Common.uId));
                                 if (VideoActivityLX.getLineBreakIndex(listener.activity) == -1) {
                                     lxDownBean.setIsShow(1);
@@ -157,8 +160,7 @@ final class SendDanmakuTask2 implements Runnable {
                                     lxDownBean.setIsShow(0);
                                 }
                                 lxDownBean.setTimes(
-                                        (VideoActivityLX.getPositionSeconds(listener.activity) + "." + VideoActivityLX
-                                                .getPositionMillis(listener.activity)));
+                                        positionText());
                                 Common.lx_String.add(lxDownBean);
                                 // The whole list is written to one file per video id, replacing
                                 // the earlier file each time.
@@ -169,10 +171,12 @@ final class SendDanmakuTask2 implements Runnable {
                                     objectOutputStream.writeObject(Common.lx_String);
                                     objectOutputStream.flush();
                                     objectOutputStream.close();
+                                    Common.showShortToast("已添加一条离线弹幕", listener.activity);
                                 } catch (IOException e) {
+                                    Common.lx_String.remove(lxDownBean);
+                                    Common.showShortToast("离线弹幕保存失败", listener.activity);
                                 }
                                 Log.d("lixian size", Common.lx_String.size() + "");
-                                Common.showShortToast("已添加一条离线弹幕", listener.activity);
                             } else {
                                 Log.d("lixian size", Common.lx_String.size() + "");
                                 Common.showShortToast("一部影片最多添加五条离线弹幕，请联网同步后再使用", listener.activity);
@@ -180,15 +184,14 @@ final class SendDanmakuTask2 implements Runnable {
                         }
                     } else if (Common.lx_String.size() <= 4) {
                         LxDownBean lxDownBean = new LxDownBean();
-                        lxDownBean.setDanmu(Common.AddTanMuValue((VideoActivityLX
-                                .getPositionSeconds(listener.activity) + "." + VideoActivityLX.getPositionMillis(listener.activity)),
+                        lxDownBean.setDanmu(Common.AddTanMuValue(positionText(),
                                 listener.activity.danmakuType, (int) listener.activity.danmakuTextSize, listener.activity.danmakuColorString, VideoActivityLX.getInputText(listener.activity), Common.uId));
                         if (VideoActivityLX.getLineBreakIndex(listener.activity) == -1) {
                             lxDownBean.setIsShow(1);
                         } else {
                             lxDownBean.setIsShow(0);
                         }
-                        lxDownBean.setTimes((VideoActivityLX.getPositionSeconds(listener.activity) + "." + VideoActivityLX.getPositionMillis(listener.activity)));
+                        lxDownBean.setTimes(positionText());
                         Common.lx_String.add(lxDownBean);
                         String path = VideoActivityLX.getOfflineDanmakuDir(listener.activity) + Common.vid + ".txt";
                         try {
@@ -197,10 +200,12 @@ final class SendDanmakuTask2 implements Runnable {
                             objectOutputStream.writeObject(Common.lx_String);
                             objectOutputStream.flush();
                             objectOutputStream.close();
+                            Common.showShortToast("已添加一条离线弹幕", listener.activity);
                         } catch (IOException e) {
+                            Common.lx_String.remove(lxDownBean);
+                            Common.showShortToast("离线弹幕保存失败", listener.activity);
                         }
                         Log.d("lixian size", String.valueOf(Common.lx_String.size()));
-                        Common.showShortToast("已添加一条离线弹幕", listener.activity);
                     } else {
                         Log.d("lixian size", String.valueOf(Common.lx_String.size()));
                         Common.showShortToast("一部影片最多添加五条离线弹幕，请联网同步后再使用", listener.activity);
