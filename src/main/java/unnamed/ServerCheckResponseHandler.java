@@ -43,6 +43,8 @@ public final class ServerCheckResponseHandler extends AsyncHttpResponseHandler {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      MainActivity.getHandler(activity).removeMessages(100012);
+      MainActivity.getProgressDialog(activity).setTitleText("服务器连接失败").changeAlertType(SweetAlertDialog.ERROR_TYPE);
     }
   }
 
