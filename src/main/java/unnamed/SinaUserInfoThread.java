@@ -54,6 +54,8 @@ final class SinaUserInfoThread extends Thread {
             SinaWeiboAuth.notifySuccess(weiboAuthListener.sinaWeiboAuth);
         } catch (Exception e) {
             SinaWeiboAuth.notifyFail(weiboAuthListener.sinaWeiboAuth);
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 }
