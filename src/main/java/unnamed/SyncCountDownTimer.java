@@ -12,7 +12,7 @@ final class SyncCountDownTimer extends CountDownTimer {
   private SyncConfirmClickListener owner;
 
   SyncCountDownTimer(SyncConfirmClickListener listener, long millisInFuture, long countDownInterval) {
-    super(5600, 10000);
+    super(millisInFuture, countDownInterval);
     this.owner = listener;
   }
 
