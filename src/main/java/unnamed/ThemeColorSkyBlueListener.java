@@ -21,7 +21,7 @@ public final class ThemeColorSkyBlueListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		activity.check_isChangeColor(activity.colorCode);
-		activity.tanMuColorValue = Color.rgb(0, 183, 255);
+		activity.tanMuColorValue = Color.rgb(0, 183, 238);
 
 		SharedPreferences.Editor editor = VideoActivity.getUserPreferences(activity).edit();
 		editor.putString("uColor", "47086");
