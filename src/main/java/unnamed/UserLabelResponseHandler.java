@@ -26,6 +26,8 @@ import org.json.JSONObject;
 			FileService fs=new FileService(loadingHandler.activity);
 			 LoadingActivity.setLabelResponse(loadingHandler.activity,new String(responseBody));
 			 LoadingActivity.setLabelResponse(loadingHandler.activity,Common.decodeUnicode(LoadingActivity.getLabelResponse(loadingHandler.activity))) ;
+			 int userCount=ChannelManage.defaultUserChannels.size();
+			 int otherCount=ChannelManage.defaultOtherChannels.size();
 				try {
 					 JSONObject jsonObject = new JSONObject(LoadingActivity.getLabelResponse(loadingHandler.activity));
 					 if(jsonObject.getString("Code").equals("1000")){
@@ -57,6 +59,13 @@ import org.json.JSONObject;
 					    }
 					   } catch (Exception e) {
 							e.printStackTrace();
+							while(ChannelManage.defaultUserChannels.size()>userCount){
+								ChannelManage.defaultUserChannels.remove(ChannelManage.defaultUserChannels.size()-1);
+							}
+							while(ChannelManage.defaultOtherChannels.size()>otherCount){
+								ChannelManage.defaultOtherChannels.remove(ChannelManage.defaultOtherChannels.size()-1);
+							}
+							Common.showShortToast("数据解析失败", loadingHandler.activity);
 						}
 			
 		}
