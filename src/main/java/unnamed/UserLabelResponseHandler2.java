@@ -128,6 +128,13 @@ final class UserLabelResponseHandler2 extends AsyncHttpResponseHandler {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if ((LoginFragment.getDialog(this.loginHandler.fragment) != null)
+					&& (LoginFragment.getDialog(this.loginHandler.fragment).isShowing())) {
+				LoginFragment.getDialog(this.loginHandler.fragment).dismiss();
+			}
+			Common.showShortToast("榴芒接受信息错误，程序退出",
+					this.loginHandler.fragment.getActivity());
+			this.loginHandler.fragment.getActivity().finish();
 		}
 	}
 }
