@@ -102,8 +102,8 @@ public final class VideoDetailResponseHandler extends AsyncHttpResponseHandler {
 							Log.d("detail is 0", "VideoActivty");
 						}
 						Log.d("danmu text is not Null", "danmu text is not Null");
-						// A missing "commentData", or fewer than three entries, throws here and
-						// lands in the fallback texts.
+						// A missing or empty "commentData" throws here and lands in the fallback
+						// texts.
 						try {
 							VideoActivity.setCommentData(activity, VideoActivity.getVideoData(activity).getJSONArray("commentData"));
 							if (VideoActivity.getCommentView1(activity) != null) {
@@ -115,14 +115,16 @@ public final class VideoDetailResponseHandler extends AsyncHttpResponseHandler {
 										+ VideoActivity.getCommentData(activity).getJSONObject(0).getString("content");
 								VideoActivity.getCommentView1(activity).setText(danmuText);
 							}
-							if (VideoActivity.getCommentView2(activity) != null) {
+							if (VideoActivity.getCommentView2(activity) != null
+									&& VideoActivity.getCommentData(activity).length() > 1) {
 								String danmuText = VideoActivity.getCommentData(activity).getJSONObject(1)
 										.getString("time")
 										+ " 槽点: "
 										+ VideoActivity.getCommentData(activity).getJSONObject(1).getString("content");
 								VideoActivity.getCommentView2(activity).setText(danmuText);
 							}
-							if (VideoActivity.getCommentView3(activity) != null) {
+							if (VideoActivity.getCommentView3(activity) != null
+									&& VideoActivity.getCommentData(activity).length() > 2) {
 								String danmuText = VideoActivity.getCommentData(activity).getJSONObject(2)
 										.getString("time")
 										+ " 槽点: "
@@ -132,7 +134,9 @@ public final class VideoDetailResponseHandler extends AsyncHttpResponseHandler {
 						} catch (Exception e) {
 							Log.d("danmu text is Null", "danmu text is Null");
 							// Placeholder texts are set when the comment entries cannot be read.
-							VideoActivity.getCommentView1(activity).setText("吐槽区还没有弹幕");
+							if (VideoActivity.getCommentView1(activity) != null) {
+								VideoActivity.getCommentView1(activity).setText("吐槽区还没有弹幕");
+							}
 							if (VideoActivity.getCommentView2(activity) != null) {
 								VideoActivity.getCommentView2(activity).setText("快去发弹幕吧");
 							}
