@@ -15,6 +15,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import java.util.ArrayList;
 
 import org.apache.http.Header;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -247,10 +248,9 @@ public final class VideoInfoHandler extends AsyncHttpResponseHandler {
                                     Log.d(valueString.substring(valueString
                                             .length() - 1), VideoActivity.getJujiRanges(activity)
                                             .toString() + "");
-                                    // Shows the list's toString, so the text includes brackets,
-                                    // e.g. "[1-7]".
-                                    activity.juJiRangeText.setText(VideoActivity.getJujiRanges(activity)
-                                            .toString() + "");
+                                    // Shows the single range, e.g. "1-7".
+                                    activity.juJiRangeText.setText((CharSequence) VideoActivity.getJujiRanges(activity)
+                                            .get(VideoActivity.getJujiRanges(activity).size() - 1));
                                 }
 
                                 // 得到集数范围 集数需要的patten
@@ -414,12 +414,19 @@ public final class VideoInfoHandler extends AsyncHttpResponseHandler {
                         } catch (Exception e) {
                             Log.d("danmu text is Null", "danmu text is Null");
                             // Reached when commentData is not an array of at least three entries.
-                            // A non-empty value is read as a single object for the first view; an
+                            // A short array clears the views it does not fill. A non-empty
+                            // non-array value is read as a single object for the first view; an
                             // empty one shows the placeholder texts.
                             String error_json = VideoActivity.getData(activity)
                                     .getString("commentData");
                             Log.d("error_json", error_json.toString());
-                            if (!error_json.toString().equals(""))
+                            JSONArray list = VideoActivity.getData(activity).optJSONArray("commentData");
+                            if (list != null && list.length() > 0) {
+                                if (list.length() < 2 && VideoActivity.getCommentView2(activity) != null)
+                                    VideoActivity.getCommentView2(activity).setText("");
+                                if (list.length() < 3 && VideoActivity.getCommentView3(activity) != null)
+                                    VideoActivity.getCommentView3(activity).setText("");
+                            } else if (list == null && !error_json.toString().equals(""))
                                 VideoActivity.getCommentView1(activity).setText(
                                         VideoActivity.getData(activity).getJSONObject("commentData")
                                                 .getString("time") + " 槽点: " +
