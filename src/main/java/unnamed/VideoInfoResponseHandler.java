@@ -78,6 +78,8 @@ public final class VideoInfoResponseHandler extends AsyncHttpResponseHandler {
 							VideoActivity.getNormalUrls(activity));
 					VideoActivity.getQualityArray(activity).setQ_normal_time(
 							VideoActivity.getNormalTimes(activity));
+					VideoActivity.getQualityArray(activity).setSecTime(
+							secTime);
 				} else if (qSize == 2) {
 					normalQuality = content_json_data
 							.getJSONObject("q_normal");
@@ -210,6 +212,8 @@ public final class VideoInfoResponseHandler extends AsyncHttpResponseHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Log.d("false", "false");
+			VideoActivity.getLoadingDialog(activity).dismiss();
+			Common.showShortToast("视频获取失败", activity);
 		}
 	}
 
