@@ -208,6 +208,8 @@ public final class VideoInfoResponseHandler2 extends AsyncHttpResponseHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Log.d("false", "false");
+			activity.mLoadDialog.dismiss();
+			Common.showShortToast("视频获取失败", activity);
 		}
 
 	} // onSuccess 结束
