@@ -82,6 +82,8 @@ public final class VideoItemClickListener implements ImageCycleViewListener {
             }
 		} catch (JSONException e) {
 			e.printStackTrace();
+			SuperAwesomeCardFragment.getLoadingDialog(fragment).dismiss();
+			return;
 		}
 		try {
 			TMApplication.getApplication().getVideoListDbadapter_instance().insert(jObject);
