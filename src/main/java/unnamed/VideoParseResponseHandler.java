@@ -52,8 +52,8 @@ final class VideoParseResponseHandler extends AsyncHttpResponseHandler {
             Log.d("content", VideoActivity.getResponseText(this.parser.activity));
             try {
                 JSONObject jObject = new JSONObject(VideoActivity.getResponseText(this.parser.activity));
-                // Only Code 1000 is parsed. Code 1035 shows a toast, and any other code does
-                // nothing.
+                // Only Code 1000 is parsed. Code 1035 shows a toast, and any other code only
+                // closes the progress dialog.
                 if (jObject.getString("Code").equals("1000")) {
                     // Dismissed before parsing, so a JSONException below still leaves it closed.
                     VideoActivity.getProgressDialog(this.parser.activity).dismiss();
@@ -144,7 +144,10 @@ final class VideoParseResponseHandler extends AsyncHttpResponseHandler {
                         return;
                     }
                 } else if (jObject.getString("Code").equals("1035")) {
+                    VideoActivity.getProgressDialog(this.parser.activity).dismiss();
                     Common.showShortToast("视频源已失效", this.parser.activity);
+                } else {
+                    VideoActivity.getProgressDialog(this.parser.activity).dismiss();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -167,6 +170,7 @@ final class VideoParseResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     final public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        VideoActivity.getProgressDialog(this.parser.activity).dismiss();
         Common.showShortToast("解析失败，请重试", this.parser.activity);
     }
 }
