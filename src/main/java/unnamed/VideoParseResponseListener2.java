@@ -187,8 +187,10 @@ import org.json.JSONObject;
 					}
 				}
 			} catch (JSONException e) {
-				// After a JSON error nothing is scheduled and the loading dialog stays open.
+				// After a JSON error nothing is scheduled; the loading dialog is dismissed.
 				e.printStackTrace();
+				Common.showShortToast("解析失败，请重试", SuperAwesomeCardFragment.getHostActivity(owner.fragment));
+				SuperAwesomeCardFragment.getLoadingDialog(owner.fragment).dismiss();
 			}
 
 		}
