@@ -47,8 +47,8 @@ final class VideoSourceResponseHandler extends AsyncHttpResponseHandler {
             UserSCFragment.setSelectedName(owner.itemListener.fragment, new String(bytes));
             UserSCFragment.setSelectedName(owner.itemListener.fragment, Common.decodeUnicode(UserSCFragment.getSelectedName(owner.itemListener.fragment)));
             try {
-                // A missing key throws JSONException, which skips the rest of the parse. The
-                // dialog is not dismissed on that path.
+                // A missing key throws JSONException, which skips the rest of the parse. That
+                // path shows the retry toast and closes the dialog.
                 JSONObject mJsonObject = new JSONObject(UserSCFragment.getSelectedName(owner.itemListener.fragment));
                 //请求成功
                 if (mJsonObject.getString("Code").equals("1000")) {
@@ -179,6 +179,8 @@ final class VideoSourceResponseHandler extends AsyncHttpResponseHandler {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Common.showShortToast("解析失败，请重试", owner.itemListener.fragment);
+                dialog.dismiss();
             }
         }
     }
