@@ -34,7 +34,8 @@ public final class WechatLoginClickListener implements View.OnClickListener {
 		fragment.bounceScaleYAnimator=ObjectAnimator.ofFloat(fragment.wechatLoginLayout, "scaleY", 1.2f,1f);
 		fragment.animatorSet=new AnimatorSet();
 		fragment.animatorSet.setDuration(500);
-		fragment.animatorSet.playTogether(fragment.scaleXAnimator,fragment.scaleYAnimator,fragment.bounceScaleXAnimator,fragment.bounceScaleYAnimator);
+		fragment.animatorSet.play(fragment.scaleXAnimator).with(fragment.scaleYAnimator);
+		fragment.animatorSet.play(fragment.bounceScaleXAnimator).with(fragment.bounceScaleYAnimator).after(fragment.scaleXAnimator);
 		fragment.animatorSet.start();
 		
 		LoginFragment.setLoadingDialog(fragment, new Dialog(fragment.getActivity(), 2131296509));
