@@ -61,7 +61,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Timer;
 
 import master.flame.danmaku.danmaku.loader.ILoader;
 import master.flame.danmaku.danmaku.loader.IllegalDataException;
@@ -374,7 +373,7 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 		d.findViewById(R.id.cancel_bt).setOnClickListener(new KeyboardDismissListener(this, d));
 		d.setOnCancelListener(new DialogCancelListener(this, d));
 		d.show();
-		new Timer().schedule(new ShowKeyboardTask2(this), 300);
+		mHandler.postDelayed(new ShowKeyboardTask2(this), 300);
 	}
 
 	/** The input bar: text with type, size and colour options, presets, newline and voice input. */
@@ -422,7 +421,7 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 				new ThemeColorWhiteListener(this), new ThemeColorYellowListener(this) };
 		for (int i = 0; i < swatches.length; i++) d.findViewById(swatches[i]).setOnClickListener(picks[i]);
 		d.show();
-		new Timer().schedule(new ToggleKeyboardTask(this), 300);
+		mHandler.postDelayed(new ToggleKeyboardTask(this), 300);
 	}
 
 	/** Preset phrases for the input bar. */
