@@ -40,6 +40,7 @@ public class LoginAnimImageSecondFragment extends LoginAnimImageBaseFragment {
         bottomImageView.setVisibility(View.INVISIBLE);
         group.addView(topImageView);
         group.addView(bottomImageView);
+        mObjectAnimator = null;
         return group;
     }
 

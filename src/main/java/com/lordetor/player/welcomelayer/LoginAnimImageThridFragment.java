@@ -94,6 +94,7 @@ public class LoginAnimImageThridFragment extends LoginAnimImageBaseFragment {
         thirdImageView.setLayoutParams(lp);
 
         thirdImageView.setVisibility(View.GONE);
+        mObjectAnimator = null;
         return group;
     }
 
