@@ -102,6 +102,7 @@ public final class LoginResponseHandler3 extends AsyncHttpResponseHandler {
 							Common.showShortToast("本软件需要内存卡支持",
 									this.fragment.getActivity());
 							this.fragment.getActivity().finish();
+							return;
 						} else {
 							File albumDir = new File(Common.ALBUM_PATH);
 							if (!albumDir.exists()) {
