@@ -35,8 +35,9 @@ public final class QqAuthClickListener implements View.OnClickListener {
 				new float[] { 1.5F, 1.0F });
 		this.fragment.animatorSet = new AnimatorSet();
 		this.fragment.animatorSet.setDuration(0L);
-		this.fragment.animatorSet.playTogether(new Animator[] { this.fragment.scaleXAnimator,
-				this.fragment.scaleYAnimator, this.fragment.bounceScaleXAnimator, this.fragment.bounceScaleYAnimator });
+		this.fragment.animatorSet.play(this.fragment.scaleXAnimator).with(this.fragment.scaleYAnimator);
+		this.fragment.animatorSet.play(this.fragment.bounceScaleXAnimator).with(this.fragment.bounceScaleYAnimator)
+				.after(this.fragment.scaleXAnimator);
 		this.fragment.animatorSet.start();
 		LoginFragment.setDialog(this.fragment, new Dialog(this.fragment.getActivity(), R.style.LoginingDialog));
 		View dialogView = LayoutInflater.from(this.fragment.getActivity()).inflate(
