@@ -22,7 +22,7 @@ public final class SkyBlueColorClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		activity.check_isChangeColor(activity.colorView);
-        activity.selectedColor = Color.rgb(0, 183, 255);
+        activity.selectedColor = Color.rgb(0, 183, 238);
         SharedPreferences.Editor editor=VideoActivityLX.getColorPreferences(activity).edit();
         // commit() writes the preference synchronously before the views are updated.
         editor.putString("uColor", "47086");
