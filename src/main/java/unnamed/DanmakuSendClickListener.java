@@ -8,6 +8,8 @@ import com.lordetor.player.video.VideoActivity;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
+import java.util.Locale;
+
 import master.flame.danmaku.danmaku.model.Duration;
 
       /**
@@ -143,7 +145,7 @@ import master.flame.danmaku.danmaku.model.Duration;
                VideoActivity.setMillis(activity, (int) VideoActivity.getPlayer(activity)
                      .getCurrentPosition() % 1000);
                String str = Common.AddTanMuValueTeSshu(VideoActivity.getSeconds(activity)
-                           + "." + VideoActivity.getMillis(activity), (int) activity.textSize,
+                           + "." + String.format(Locale.US, "%03d", VideoActivity.getMillis(activity)), (int) activity.textSize,
                      activity.colorCode, VideoActivity.getSourceType(activity), Common.uId,
                      startX, startY, endX, endY);
                Log.d("ccccc specialdanmu", str);

@@ -16,6 +16,7 @@ import java.io.BufferedOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
+import java.util.Locale;
 
 import master.flame.danmaku.danmaku.model.SpecialDanmaku;
 import master.flame.danmaku.danmaku.parser.DanmakuFactory;
@@ -178,7 +179,7 @@ final class SendDanmakuTask implements Runnable {
 				// network
 				AsyncHttpClient client = new AsyncHttpClient();
 				RequestParams params = new RequestParams();
-				params.put("content", Common.AddTanMuValue(VideoActivity.getPlaySecond(state.activity) + "." + VideoActivity.getPlayMillis(state.activity), state.activity.tanMuType,
+				params.put("content", Common.AddTanMuValue(VideoActivity.getPlaySecond(state.activity) + "." + String.format(Locale.US, "%03d", VideoActivity.getPlayMillis(state.activity)), state.activity.tanMuType,
 						(int) state.activity.textSize, state.activity.colorCode, EmojiFilter.filterEmoji(VideoActivity.getInputContent(state.activity)), Common.uId));
 				params.put("uId", Common.uId);
 				params.put("vId", Common.vid);
@@ -214,7 +215,7 @@ final class SendDanmakuTask implements Runnable {
 							LxDownBean lxdown = new LxDownBean();
 							lxdown.setDanmu(Common.AddTanMuValue(
 									VideoActivity.getPlaySecond(state.activity) + "."
-											+ VideoActivity.getPlayMillis(state.activity),
+											+ String.format(Locale.US, "%03d", VideoActivity.getPlayMillis(state.activity)),
 									state.activity.tanMuType, (int) state.activity.textSize,
 									state.activity.colorCode, VideoActivity.getInputContent(state.activity),
 									Common.uId));
@@ -225,7 +226,7 @@ final class SendDanmakuTask implements Runnable {
 								lxdown.setIsShow(0);
 							}
 							lxdown.setTimes(VideoActivity.getPlaySecond(state.activity)
-									+ "." + VideoActivity.getPlayMillis(state.activity));
+									+ "." + String.format(Locale.US, "%03d", VideoActivity.getPlayMillis(state.activity)));
 							Common.lx_String.add(lxdown);
 							
 							// save file
@@ -268,7 +269,7 @@ final class SendDanmakuTask implements Runnable {
 						LxDownBean lxdown = new LxDownBean();
 						lxdown.setDanmu(Common.AddTanMuValue(
 								VideoActivity.getPlaySecond(state.activity) + "."
-										+ VideoActivity.getPlayMillis(state.activity),
+										+ String.format(Locale.US, "%03d", VideoActivity.getPlayMillis(state.activity)),
 								state.activity.tanMuType, (int) state.activity.textSize,
 								state.activity.colorCode, VideoActivity.getInputContent(state.activity),
 								Common.uId));
@@ -279,7 +280,7 @@ final class SendDanmakuTask implements Runnable {
 							lxdown.setIsShow(0);
 						}
 						lxdown.setTimes(VideoActivity.getPlaySecond(state.activity)
-								+ "." + VideoActivity.getPlayMillis(state.activity));
+								+ "." + String.format(Locale.US, "%03d", VideoActivity.getPlayMillis(state.activity)));
 						Common.lx_String.add(lxdown);
 						
 						// save file
