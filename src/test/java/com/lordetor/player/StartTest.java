@@ -123,6 +123,17 @@ public class StartTest {
         assertEquals("服务器连接失败", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void withoutAMemoryCardTheSignInStopsAtItsToast() throws Exception {
+        signIn(R.id.wechat_login_layout, KeyFlowActivity.class);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        LoadingActivity a = tap(R.id.wechat_login_layout);
+        waitFor(a::isFinishing);
+        assertEquals("本软件需要内存卡支持", ShadowToast.getTextOfLatestToast());
+        TestSupport.waitFor(() -> false, 3000);
+        assertFalse(started(MainActivity.class));
+    }
+
     /** Starts the app, skips the guide and taps a sign-in button. */
     private static LoadingActivity tap(int button) throws Exception {
         LoadingActivity a = Robolectric.buildActivity(LoadingActivity.class).setup().get();
