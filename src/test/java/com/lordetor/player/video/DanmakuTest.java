@@ -96,12 +96,13 @@ public class DanmakuTest {
 		login();
 		VideoActivity a = open(103);
 		String text = "对话框" + System.nanoTime();
+		VideoActivity.getPlayer(a).seekTo(5045); // 45 ms past the second: sent as 5.045
 		Dialog d = sendDialog(a, text);
 		d.findViewById(R.id.ok).performClick();
 		assertFalse(d.isShowing());
 		assertEquals(Color.WHITE, (int) drawn(a).get(text));
 		waitFor(() -> danmuXml(103).contains(text));
-		assertTrue(danmuXml(103).matches("(?s).*<d p=\"[0-9.]+,1,30,16777215,\\d+,0," + Common.uId + ",\\d+\">" + text + "</d>.*"));
+		assertTrue(danmuXml(103).matches("(?s).*<d p=\"5\\.045,1,30,16777215,\\d+,0," + Common.uId + ",\\d+\">" + text + "</d>.*"));
 	}
 
 	@Test
