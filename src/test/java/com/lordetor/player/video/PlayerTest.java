@@ -79,6 +79,10 @@ public class PlayerTest {
         t = MediaController.getPlayerListener(c).getCurrentPosition();
         idle();
         assertEquals(t, MediaController.getPlayerListener(c).getCurrentPosition());
+        a.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF)); // the screen going off and on leaves it paused
+        a.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        idle();
+        assertFalse(VideoActivity.getPlayer(a).isPlaying());
         c.findViewById(R.id.mediacontroller_play_pause).performClick();
         assertTrue(VideoActivity.getPlayer(a).isPlaying());
         TextView info = c.findViewById(R.id.mediacontroller_operation_info);
