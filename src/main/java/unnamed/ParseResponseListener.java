@@ -180,6 +180,8 @@ final class ParseResponseListener implements Response.Listener{
             }else if(obj.getString("Code").equals("1035")){
                 Common.showShortToast("视频源已失效",owner.fragment);
                 dialog.dismiss();
+            }else{
+                dialog.dismiss();
             }
         } catch (JSONException e) {
             e.printStackTrace();

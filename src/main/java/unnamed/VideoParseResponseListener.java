@@ -136,9 +136,14 @@ final class VideoParseResponseListener implements Listener<JSONObject> {
 				}
 			} else if (object.getString("Code").equals("1035")) {
 				Common.showShortToast("视频源已失效", SuperAwesomeCardFragment.getHostActivity(outer.fragment));
+				SuperAwesomeCardFragment.getLoadingDialog(outer.fragment).dismiss();
+			} else {
+				SuperAwesomeCardFragment.getLoadingDialog(outer.fragment).dismiss();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Common.showShortToast("解析失败，请重试", SuperAwesomeCardFragment.getHostActivity(outer.fragment));
+			SuperAwesomeCardFragment.getLoadingDialog(outer.fragment).dismiss();
 		}
 	}
 }

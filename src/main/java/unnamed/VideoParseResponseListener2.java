@@ -179,12 +179,11 @@ import org.json.JSONObject;
 
 				}else{ 
 
-					// Only this code dismisses the dialog; other codes other than "1000" leave it
-					// showing.
+					// Code 1035 also shows a toast; every code other than "1000" dismisses the dialog.
 					if(json.getString("Code").equals("1035")){
 						Common.showShortToast("视频源已失效", SuperAwesomeCardFragment.getHostActivity(owner.fragment));
-						SuperAwesomeCardFragment.getLoadingDialog(owner.fragment).dismiss();
 					}
+					SuperAwesomeCardFragment.getLoadingDialog(owner.fragment).dismiss();
 				}
 			} catch (JSONException e) {
 				// After a JSON error nothing is scheduled; the loading dialog is dismissed.

@@ -176,6 +176,8 @@ final class VideoSourceResponseHandler extends AsyncHttpResponseHandler {
                     // starting playback.
                     Common.showShortToast("视频源已失效", owner.itemListener.fragment);
                     dialog.dismiss();
+                } else {
+                    dialog.dismiss();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
