@@ -24,15 +24,15 @@ final class HighQualityLauncher implements Runnable{
 		SuperAwesomeCardFragment.getLoadingDialog(owner.owner.fragment).dismiss();
 		Intent videoIntent = new Intent(SuperAwesomeCardFragment.getHostActivity(owner.owner.fragment),
 				VideoActivity.class);
-		videoIntent.putExtra("video_path", SuperAwesomeCardFragment.getCoverArray(owner.owner.fragment));
+		videoIntent.putExtra("video_path", SuperAwesomeCardFragment.getHighUrls(owner.owner.fragment));
 		videoIntent.putExtra("video_name", Common.title);
 		videoIntent.putExtra("video_quality", SuperAwesomeCardFragment.getQualityArray(owner.owner.fragment));
 		videoIntent.putExtra("picImg", Common.BigImg);
-		videoIntent.putExtra("goodNums", SuperAwesomeCardFragment.getSortKey(owner.owner.fragment));
+		videoIntent.putExtra("goodNums", SuperAwesomeCardFragment.getGoodNums(owner.owner.fragment));
 		videoIntent.putExtra("network", true);
 		// seriesId was kept in the retry count field by the click handler, and is sent as a
 		// string.
-		videoIntent.putExtra("seriesId", SuperAwesomeCardFragment.getRetryCount(owner.owner.fragment)+"");
+		videoIntent.putExtra("seriesId", SuperAwesomeCardFragment.getSeriesId(owner.owner.fragment)+"");
 		SuperAwesomeCardFragment.getHostActivity(owner.owner.fragment).startActivity(videoIntent);
 		Common.quality_video = "高清";
 		SharedPreferences.Editor editor =SuperAwesomeCardFragment.getPrefs(owner.owner.fragment).edit();

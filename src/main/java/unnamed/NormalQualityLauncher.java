@@ -24,12 +24,12 @@ final class NormalQualityLauncher implements Runnable{
 			SuperAwesomeCardFragment.getLoadingDialog(owner.owner.fragment).dismiss();
 			Intent videoIntent = new Intent(SuperAwesomeCardFragment.getHostActivity(owner.owner.fragment),
 					VideoActivity.class);
-			videoIntent.putExtra("video_path", SuperAwesomeCardFragment.getTitleArray(owner.owner.fragment));
+			videoIntent.putExtra("video_path", SuperAwesomeCardFragment.getNormalUrls(owner.owner.fragment));
 			videoIntent.putExtra("video_name", Common.title);
 			videoIntent.putExtra("video_quality", SuperAwesomeCardFragment.getQualityArray(owner.owner.fragment));
 			videoIntent.putExtra("picImg", Common.BigImg);
-			videoIntent.putExtra("goodNums", SuperAwesomeCardFragment.getSortKey(owner.owner.fragment));
-			videoIntent.putExtra("seriesId", SuperAwesomeCardFragment.getRetryCount(owner.owner.fragment)+"");
+			videoIntent.putExtra("goodNums", SuperAwesomeCardFragment.getGoodNums(owner.owner.fragment));
+			videoIntent.putExtra("seriesId", SuperAwesomeCardFragment.getSeriesId(owner.owner.fragment)+"");
 			videoIntent.putExtra("network", true);
 			SuperAwesomeCardFragment.getHostActivity(owner.owner.fragment).startActivity(videoIntent);
 			Common.quality_video = "高清";

@@ -19,13 +19,13 @@ final class PlayHighQualityRunnable implements Runnable {
 		SuperAwesomeCardFragment.getLoadingDialog(parseListener.outer.fragment).dismiss();
 		Intent intent = new Intent(SuperAwesomeCardFragment.getHostActivity(parseListener.outer.fragment),
 				VideoActivity.class);
-		intent.putExtra("video_path", SuperAwesomeCardFragment.getCoverArray(parseListener.outer.fragment));
+		intent.putExtra("video_path", SuperAwesomeCardFragment.getHighUrls(parseListener.outer.fragment));
 		intent.putExtra("video_name", Common.title);
 		intent.putExtra("video_quality", SuperAwesomeCardFragment.getQualityArray(parseListener.outer.fragment));
 		intent.putExtra("picImg", Common.BigImg);
-		intent.putExtra("goodNums", SuperAwesomeCardFragment.getSortKey(parseListener.outer.fragment));
+		intent.putExtra("goodNums", SuperAwesomeCardFragment.getGoodNums(parseListener.outer.fragment));
 		intent.putExtra("network", true);
-		intent.putExtra("seriesId", SuperAwesomeCardFragment.getRetryCount(parseListener.outer.fragment) + "");
+		intent.putExtra("seriesId", SuperAwesomeCardFragment.getSeriesId(parseListener.outer.fragment) + "");
 		SuperAwesomeCardFragment.getHostActivity(parseListener.outer.fragment).startActivity(intent);
 		Common.quality_video = "高清";
 		SharedPreferences.Editor editor = SuperAwesomeCardFragment.getPrefs(parseListener.outer.fragment).edit(); // 提取Editor

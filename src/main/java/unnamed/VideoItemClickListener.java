@@ -41,10 +41,10 @@ public final class VideoItemClickListener implements ImageCycleViewListener {
 		try {
 			jObject.put("vId", SuperAwesomeCardFragment.getBannerArray(fragment).getJSONObject(positions)
 					.getInt("vId") + "");
-			SuperAwesomeCardFragment.setScrollOffset(fragment,
+			SuperAwesomeCardFragment.setVideoId(fragment,
                     SuperAwesomeCardFragment.getBannerArray(fragment).getJSONObject(positions)
                             .getInt("vId"));
-			Common.vid = SuperAwesomeCardFragment.getScrollOffset(fragment) + "";
+			Common.vid = SuperAwesomeCardFragment.getVideoId(fragment) + "";
 			Common.title = SuperAwesomeCardFragment.getBannerArray(fragment).getJSONObject(positions)
 					.getString("title");
 			jObject.put("title",
@@ -54,7 +54,7 @@ public final class VideoItemClickListener implements ImageCycleViewListener {
                     SuperAwesomeCardFragment.getBannerArray(fragment).getJSONObject(positions)
 							.getString("picPath"));
 			Common.BigImg = SuperAwesomeCardFragment.getBannerArray(fragment).getJSONObject(positions).getString("picPath");
-			SuperAwesomeCardFragment.setSortKey(fragment, SuperAwesomeCardFragment.getBannerArray(fragment).getJSONObject(positions).getString("goodNums"));
+			SuperAwesomeCardFragment.setGoodNums(fragment, SuperAwesomeCardFragment.getBannerArray(fragment).getJSONObject(positions).getString("goodNums"));
 			jObject.put("summary", "");
 			jObject.put("smallPic",
                     SuperAwesomeCardFragment.getBannerArray(fragment).getJSONObject(positions)
@@ -67,7 +67,7 @@ public final class VideoItemClickListener implements ImageCycleViewListener {
 			jObject.put("seriesId",
                     SuperAwesomeCardFragment.getBannerArray(fragment).getJSONObject(positions)
 							.getInt("seriesId"));
-			SuperAwesomeCardFragment.setRetryCount(fragment,
+			SuperAwesomeCardFragment.setSeriesId(fragment,
                     SuperAwesomeCardFragment.getBannerArray(fragment).getJSONObject(positions)
 							.getInt("seriesId"));
 			jObject.put("cNums", "0");
@@ -76,9 +76,9 @@ public final class VideoItemClickListener implements ImageCycleViewListener {
 							.getString("goodNums"));
 			jObject.put("cateName", "");
             if (TMApplication.getApplication().getVideoListDbadapter_instance()
-                    .queryOneData(SuperAwesomeCardFragment.getScrollOffset(fragment)).length() != 0) {
+                    .queryOneData(SuperAwesomeCardFragment.getVideoId(fragment)).length() != 0) {
                 TMApplication.getApplication().getVideoListDbadapter_instance()
-                        .deleteOneData(SuperAwesomeCardFragment.getScrollOffset(fragment));
+                        .deleteOneData(SuperAwesomeCardFragment.getVideoId(fragment));
             }
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -93,7 +93,7 @@ public final class VideoItemClickListener implements ImageCycleViewListener {
 
 		SuperAwesomeCardFragment.setExtraParams(fragment, new HashMap<String, String>());
 		SuperAwesomeCardFragment.getExtraParams(fragment).put("vId",
-                SuperAwesomeCardFragment.getScrollOffset(fragment) + "");
+                SuperAwesomeCardFragment.getVideoId(fragment) + "");
 
 		SuperAwesomeCardFragment.getExtraParams(fragment).put("appAuth", Common.authMd5);
 		SuperAwesomeCardFragment.setPostRequest(fragment, new JsonObjectPostRequest(

@@ -59,8 +59,8 @@ public final class VideoItemClickListener3 implements AdapterView.OnItemClickLis
 					(position).getInt("vId")+"");
 			// The scroll offset field holds the vId from here on. Common.vid and the request's
 			// "vId" both read it back from there.
-			SuperAwesomeCardFragment.setScrollOffset(fragment, SuperAwesomeCardFragment.getDataArray(fragment).getJSONObject(position).getInt("vId"));
-			com.lordetor.player.utils.Common.vid = SuperAwesomeCardFragment.getScrollOffset(fragment)+"";
+			SuperAwesomeCardFragment.setVideoId(fragment, SuperAwesomeCardFragment.getDataArray(fragment).getJSONObject(position).getInt("vId"));
+			com.lordetor.player.utils.Common.vid = SuperAwesomeCardFragment.getVideoId(fragment)+"";
 			com.lordetor.player.utils.Common.title = SuperAwesomeCardFragment.getDataArray(fragment).getJSONObject(position).getString("title");
 			params1.put("title", SuperAwesomeCardFragment.getDataArray(fragment).getJSONObject
 					(position).getString("title"));
@@ -73,9 +73,9 @@ public final class VideoItemClickListener3 implements AdapterView.OnItemClickLis
 			params1.put("seriesId", SuperAwesomeCardFragment.getDataArray(fragment).getJSONObject(position).getInt("seriesId"));
 			// The retry count field holds seriesId and the sort key holds goodNums. The launchers
 			// pass them to the player as "seriesId" and "goodNums".
-			SuperAwesomeCardFragment.setRetryCount(fragment, SuperAwesomeCardFragment.getDataArray(fragment).getJSONObject(position).getInt("seriesId"));
+			SuperAwesomeCardFragment.setSeriesId(fragment, SuperAwesomeCardFragment.getDataArray(fragment).getJSONObject(position).getInt("seriesId"));
 			params1.put("cNums", "0");
-			SuperAwesomeCardFragment.setSortKey(fragment, SuperAwesomeCardFragment.getDataArray(fragment).getJSONObject(position).getString("goodNums"));
+			SuperAwesomeCardFragment.setGoodNums(fragment, SuperAwesomeCardFragment.getDataArray(fragment).getJSONObject(position).getString("goodNums"));
 			params1.put("goodNums", SuperAwesomeCardFragment.getDataArray(fragment).getJSONObject
 					(position).getString("goodNums"));
 			params1.put("cateName", SuperAwesomeCardFragment.getDataArray(fragment).getJSONObject(position).getString("labelName")+"");
@@ -83,8 +83,8 @@ public final class VideoItemClickListener3 implements AdapterView.OnItemClickLis
 			// Any existing row with this vId is deleted before the insert, so each video has one
 			// record.
 			if(TMApplication.getApplication().getVideoListDbadapter_instance().queryOneData
-					((SuperAwesomeCardFragment.getScrollOffset(fragment))).length() != 0){
-				TMApplication.getApplication().getVideoListDbadapter_instance().deleteOneData((SuperAwesomeCardFragment.getScrollOffset(fragment)));
+					((SuperAwesomeCardFragment.getVideoId(fragment))).length() != 0){
+				TMApplication.getApplication().getVideoListDbadapter_instance().deleteOneData((SuperAwesomeCardFragment.getVideoId(fragment)));
 			}
 		} catch (JSONException e1) {
 			e1.printStackTrace();
@@ -98,7 +98,7 @@ public final class VideoItemClickListener3 implements AdapterView.OnItemClickLis
 
 		// A fresh map on every tap, so parameters from an earlier request never carry over.
 		SuperAwesomeCardFragment.setExtraParams(fragment, new HashMap<String, String>());
-		SuperAwesomeCardFragment.getExtraParams(fragment).put("vId", SuperAwesomeCardFragment.getScrollOffset(fragment)+"");
+		SuperAwesomeCardFragment.getExtraParams(fragment).put("vId", SuperAwesomeCardFragment.getVideoId(fragment)+"");
 		SuperAwesomeCardFragment.getExtraParams(fragment).put("appAuth", Common.authMd5);
 
 		String uri = "http://api.example/interface/inf_video_parse2.php";

@@ -41,95 +41,95 @@ final class VideoParseResponseListener implements Listener<JSONObject> {
 				if (qSize == 1) {
 					normalQualityJson = obj.getJSONObject("q_normal");
 					normalCount = normalQualityJson.getInt("v_num");
-					SuperAwesomeCardFragment.setTitleArray(outer.fragment, new String[normalCount]);
-					SuperAwesomeCardFragment.setUrlArray(outer.fragment, new String[normalCount]);
+					SuperAwesomeCardFragment.setNormalUrls(outer.fragment, new String[normalCount]);
+					SuperAwesomeCardFragment.setNormalTimes(outer.fragment, new String[normalCount]);
 					for (int i = 1; i <= normalCount; i++) {
 						currentItem = normalQualityJson.getJSONObject(i + "");
-						SuperAwesomeCardFragment.getTitleArray(outer.fragment)[i - 1] = currentItem.getString("vUrl");
-						SuperAwesomeCardFragment.getUrlArray(outer.fragment)[i - 1] = currentItem.getString("data_count");
+						SuperAwesomeCardFragment.getNormalUrls(outer.fragment)[i - 1] = currentItem.getString("vUrl");
+						SuperAwesomeCardFragment.getNormalTimes(outer.fragment)[i - 1] = currentItem.getString("data_count");
 					}
 					SuperAwesomeCardFragment.setQualityArray(outer.fragment, new QualityVideoArray());
                     SuperAwesomeCardFragment.getQualityArray(outer.fragment).setQ_size(qSize);
                     SuperAwesomeCardFragment.getQualityArray(outer.fragment).setQ_normal(
-                            SuperAwesomeCardFragment.getTitleArray(outer.fragment));
+                            SuperAwesomeCardFragment.getNormalUrls(outer.fragment));
                     SuperAwesomeCardFragment.getQualityArray(outer.fragment).setQ_normal_time(
-                            SuperAwesomeCardFragment.getUrlArray(outer.fragment));
+                            SuperAwesomeCardFragment.getNormalTimes(outer.fragment));
 					Handler handler = new Handler();
 					handler.postDelayed(new PlayNormalQualityRunnable(VideoParseResponseListener.this), 800);
 				} else if (qSize == 2) {
 					normalQualityJson = obj.getJSONObject("q_normal");
 					normalCount = normalQualityJson.getInt("v_num");
-					SuperAwesomeCardFragment.setTitleArray(outer.fragment, new String[normalCount]);
-					SuperAwesomeCardFragment.setUrlArray(outer.fragment, new String[normalCount]);
+					SuperAwesomeCardFragment.setNormalUrls(outer.fragment, new String[normalCount]);
+					SuperAwesomeCardFragment.setNormalTimes(outer.fragment, new String[normalCount]);
 					for (int i = 1; i <= normalCount; i++) {
 						currentItem = normalQualityJson.getJSONObject(i + "");
-						SuperAwesomeCardFragment.getTitleArray(outer.fragment)[i - 1] = currentItem.getString("vUrl");
-						SuperAwesomeCardFragment.getUrlArray(outer.fragment)[i - 1] = currentItem.getString("data_count");
+						SuperAwesomeCardFragment.getNormalUrls(outer.fragment)[i - 1] = currentItem.getString("vUrl");
+						SuperAwesomeCardFragment.getNormalTimes(outer.fragment)[i - 1] = currentItem.getString("data_count");
 					}
 					highQualityJson = obj.getJSONObject("q_high");
 					highCount = highQualityJson.getInt("v_num");
-					SuperAwesomeCardFragment.setCoverArray(outer.fragment, new String[highCount]);
-					SuperAwesomeCardFragment.setTagArray(outer.fragment, new String[highCount]);
+					SuperAwesomeCardFragment.setHighUrls(outer.fragment, new String[highCount]);
+					SuperAwesomeCardFragment.setHighTimes(outer.fragment, new String[highCount]);
 					for (int i = 1; i <= highCount; i++) {
 						highItem = highQualityJson.getJSONObject(i + "");
-						SuperAwesomeCardFragment.getCoverArray(outer.fragment)[i - 1] = highItem.getString("vUrl");
-						SuperAwesomeCardFragment.getTagArray(outer.fragment)[i - 1] = highItem.getString("data_count");
+						SuperAwesomeCardFragment.getHighUrls(outer.fragment)[i - 1] = highItem.getString("vUrl");
+						SuperAwesomeCardFragment.getHighTimes(outer.fragment)[i - 1] = highItem.getString("data_count");
 					}
 					SuperAwesomeCardFragment.setQualityArray(outer.fragment, new QualityVideoArray());
                     SuperAwesomeCardFragment.getQualityArray(outer.fragment).setQ_size(qSize);
                     SuperAwesomeCardFragment.getQualityArray(outer.fragment).setQ_normal(
-                            SuperAwesomeCardFragment.getTitleArray(outer.fragment));
+                            SuperAwesomeCardFragment.getNormalUrls(outer.fragment));
                     SuperAwesomeCardFragment.getQualityArray(outer.fragment).setQ_normal_time(
-                            SuperAwesomeCardFragment.getUrlArray(outer.fragment));
+                            SuperAwesomeCardFragment.getNormalTimes(outer.fragment));
                     SuperAwesomeCardFragment.getQualityArray(outer.fragment).setQ_high(
-                            SuperAwesomeCardFragment.getCoverArray(outer.fragment));
+                            SuperAwesomeCardFragment.getHighUrls(outer.fragment));
                     SuperAwesomeCardFragment.getQualityArray(outer.fragment).setQ_high_time(
-                            SuperAwesomeCardFragment.getTagArray(outer.fragment));
+                            SuperAwesomeCardFragment.getHighTimes(outer.fragment));
                     SuperAwesomeCardFragment.getQualityArray(outer.fragment).setSecTime(secTime);
 					Handler handler = new Handler();
 					handler.postDelayed(new PlayHighQualityRunnable(VideoParseResponseListener.this), 800);
 				} else {
 					normalQualityJson = obj.getJSONObject("q_normal");
 					normalCount = normalQualityJson.getInt("v_num");
-					SuperAwesomeCardFragment.setTitleArray(outer.fragment, new String[normalCount]);
-					SuperAwesomeCardFragment.setUrlArray(outer.fragment, new String[normalCount]);
+					SuperAwesomeCardFragment.setNormalUrls(outer.fragment, new String[normalCount]);
+					SuperAwesomeCardFragment.setNormalTimes(outer.fragment, new String[normalCount]);
 					for (int i = 1; i <= normalCount; i++) {
 						currentItem = normalQualityJson.getJSONObject(i + "");
-						SuperAwesomeCardFragment.getTitleArray(outer.fragment)[i - 1] = currentItem.getString("vUrl");
-						SuperAwesomeCardFragment.getUrlArray(outer.fragment)[i - 1] = currentItem.getString("data_count");
+						SuperAwesomeCardFragment.getNormalUrls(outer.fragment)[i - 1] = currentItem.getString("vUrl");
+						SuperAwesomeCardFragment.getNormalTimes(outer.fragment)[i - 1] = currentItem.getString("data_count");
 					}
 					highQualityJson = obj.getJSONObject("q_high");
 					highCount = highQualityJson.getInt("v_num");
-					SuperAwesomeCardFragment.setCoverArray(outer.fragment, new String[highCount]);
-					SuperAwesomeCardFragment.setTagArray(outer.fragment, new String[highCount]);
+					SuperAwesomeCardFragment.setHighUrls(outer.fragment, new String[highCount]);
+					SuperAwesomeCardFragment.setHighTimes(outer.fragment, new String[highCount]);
 					for (int i = 1; i <= highCount; i++) {
 						highItem = highQualityJson.getJSONObject(i + "");
-						SuperAwesomeCardFragment.getCoverArray(outer.fragment)[i - 1] = highItem.getString("vUrl");
-						SuperAwesomeCardFragment.getTagArray(outer.fragment)[i - 1] = highItem.getString("data_count");
+						SuperAwesomeCardFragment.getHighUrls(outer.fragment)[i - 1] = highItem.getString("vUrl");
+						SuperAwesomeCardFragment.getHighTimes(outer.fragment)[i - 1] = highItem.getString("data_count");
 					}
 					superQualityJson = obj.getJSONObject("q_super");
 					superCount = superQualityJson.getInt("v_num");
-					SuperAwesomeCardFragment.setDurationArray(outer.fragment, new String[superCount]);
-					SuperAwesomeCardFragment.setSizeArray(outer.fragment, new String[superCount]);
+					SuperAwesomeCardFragment.setSuperUrls(outer.fragment, new String[superCount]);
+					SuperAwesomeCardFragment.setSuperTimes(outer.fragment, new String[superCount]);
 					for (int i = 1; i <= superCount; i++) {
 						superItem = superQualityJson.getJSONObject(i + "");
-						SuperAwesomeCardFragment.getDurationArray(outer.fragment)[i - 1] = superItem.getString("vUrl");
-						SuperAwesomeCardFragment.getSizeArray(outer.fragment)[i - 1] = superItem.getString("data_count");
+						SuperAwesomeCardFragment.getSuperUrls(outer.fragment)[i - 1] = superItem.getString("vUrl");
+						SuperAwesomeCardFragment.getSuperTimes(outer.fragment)[i - 1] = superItem.getString("data_count");
 					}
 					SuperAwesomeCardFragment.setQualityArray(outer.fragment, new QualityVideoArray());
                     SuperAwesomeCardFragment.getQualityArray(outer.fragment).setQ_size(qSize);
                     SuperAwesomeCardFragment.getQualityArray(outer.fragment).setQ_normal(
-                            SuperAwesomeCardFragment.getTitleArray(outer.fragment));
+                            SuperAwesomeCardFragment.getNormalUrls(outer.fragment));
                     SuperAwesomeCardFragment.getQualityArray(outer.fragment).setQ_normal_time(
-                            SuperAwesomeCardFragment.getUrlArray(outer.fragment));
+                            SuperAwesomeCardFragment.getNormalTimes(outer.fragment));
                     SuperAwesomeCardFragment.getQualityArray(outer.fragment).setQ_high(
-                            SuperAwesomeCardFragment.getCoverArray(outer.fragment));
+                            SuperAwesomeCardFragment.getHighUrls(outer.fragment));
                     SuperAwesomeCardFragment.getQualityArray(outer.fragment).setQ_high_time(
-                            SuperAwesomeCardFragment.getTagArray(outer.fragment));
+                            SuperAwesomeCardFragment.getHighTimes(outer.fragment));
                     SuperAwesomeCardFragment.getQualityArray(outer.fragment).setQ_super(
-                            SuperAwesomeCardFragment.getDurationArray(outer.fragment));
+                            SuperAwesomeCardFragment.getSuperUrls(outer.fragment));
                     SuperAwesomeCardFragment.getQualityArray(outer.fragment).setQ_super_time(
-                            SuperAwesomeCardFragment.getSizeArray(outer.fragment));
+                            SuperAwesomeCardFragment.getSuperTimes(outer.fragment));
                     SuperAwesomeCardFragment.getQualityArray(outer.fragment).setSecTime(secTime);
 					Handler handler = new Handler();
 					handler.postDelayed(new PlaySuperQualityRunnable(VideoParseResponseListener.this), 800);

@@ -71,19 +71,19 @@ import org.json.JSONObject;
 						// Arrays are sized by v_num and keys are 1-based, so entry i goes to index
 						// i-1; v_num 2 reads "1" and "2" into [0] and [1]. A missing key throws
 						// after the arrays are set, leaving null entries in them.
-						SuperAwesomeCardFragment.setTitleArray(owner.fragment, new String[normalCount]);
-						SuperAwesomeCardFragment.setUrlArray(owner.fragment, new String[normalCount]);
+						SuperAwesomeCardFragment.setNormalUrls(owner.fragment, new String[normalCount]);
+						SuperAwesomeCardFragment.setNormalTimes(owner.fragment, new String[normalCount]);
 
 						for(int i = 1; i <= normalCount; ++ i){
 							normalItem = normalJson.getJSONObject(i+"");
-							SuperAwesomeCardFragment.getTitleArray(owner.fragment)[i - 1] = normalItem.getString("vUrl");
-							SuperAwesomeCardFragment.getUrlArray(owner.fragment)[i - 1] = normalItem.getString("data_count");
+							SuperAwesomeCardFragment.getNormalUrls(owner.fragment)[i - 1] = normalItem.getString("vUrl");
+							SuperAwesomeCardFragment.getNormalTimes(owner.fragment)[i - 1] = normalItem.getString("data_count");
 						}
 
 						SuperAwesomeCardFragment.setQualityArray(owner.fragment, new QualityVideoArray());
 						SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_size(qSize);
-						SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_normal(SuperAwesomeCardFragment.getTitleArray(owner.fragment));
-						SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_normal_time(SuperAwesomeCardFragment.getUrlArray(owner.fragment));
+						SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_normal(SuperAwesomeCardFragment.getNormalUrls(owner.fragment));
+						SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_normal_time(SuperAwesomeCardFragment.getNormalTimes(owner.fragment));
 
 						// new Handler() binds to this thread's looper, so onResponse must run on a
 						// looper thread. The launch runs 800 ms later and reads the fragment
@@ -98,31 +98,31 @@ import org.json.JSONObject;
 						if(qSize == 2){
 							normalJson = qObject.getJSONObject("q_normal");
 							normalCount = readCount(normalJson);
-							SuperAwesomeCardFragment.setTitleArray(owner.fragment, new String[normalCount]);
-							SuperAwesomeCardFragment.setUrlArray(owner.fragment, new String[normalCount]);
+							SuperAwesomeCardFragment.setNormalUrls(owner.fragment, new String[normalCount]);
+							SuperAwesomeCardFragment.setNormalTimes(owner.fragment, new String[normalCount]);
 							for(int i = 1; i <= normalCount; ++ i){
 								normalItem = normalJson.getJSONObject(i+"");
-								SuperAwesomeCardFragment.getTitleArray(owner.fragment)[i - 1] = normalItem.getString("vUrl");
-								SuperAwesomeCardFragment.getUrlArray(owner.fragment)[i - 1] = normalItem.getString("data_count");
+								SuperAwesomeCardFragment.getNormalUrls(owner.fragment)[i - 1] = normalItem.getString("vUrl");
+								SuperAwesomeCardFragment.getNormalTimes(owner.fragment)[i - 1] = normalItem.getString("data_count");
 							}
 
 							highJson = qObject.getJSONObject("q_high");
 							highCount = readCount(highJson);
-							SuperAwesomeCardFragment.setCoverArray(owner.fragment, new String[highCount]);
-							SuperAwesomeCardFragment.setTagArray(owner.fragment, new String[highCount]);
+							SuperAwesomeCardFragment.setHighUrls(owner.fragment, new String[highCount]);
+							SuperAwesomeCardFragment.setHighTimes(owner.fragment, new String[highCount]);
 
 							for(int j = 1; j <= highCount; ++ j){
 								highItem = highJson.getJSONObject(j+"");
-								SuperAwesomeCardFragment.getCoverArray(owner.fragment)[j - 1] = highItem.getString("vUrl");
-								SuperAwesomeCardFragment.getTagArray(owner.fragment)[j - 1] = highItem.getString("data_count");
+								SuperAwesomeCardFragment.getHighUrls(owner.fragment)[j - 1] = highItem.getString("vUrl");
+								SuperAwesomeCardFragment.getHighTimes(owner.fragment)[j - 1] = highItem.getString("data_count");
 							}
 
 							SuperAwesomeCardFragment.setQualityArray(owner.fragment, new QualityVideoArray());
 							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_size(qSize);
-							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_normal(SuperAwesomeCardFragment.getTitleArray(owner.fragment));
-							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_normal_time(SuperAwesomeCardFragment.getUrlArray(owner.fragment));
-							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_high(SuperAwesomeCardFragment.getCoverArray(owner.fragment));
-							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_high_time(SuperAwesomeCardFragment.getTagArray(owner.fragment));
+							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_normal(SuperAwesomeCardFragment.getNormalUrls(owner.fragment));
+							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_normal_time(SuperAwesomeCardFragment.getNormalTimes(owner.fragment));
+							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_high(SuperAwesomeCardFragment.getHighUrls(owner.fragment));
+							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_high_time(SuperAwesomeCardFragment.getHighTimes(owner.fragment));
 							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setSecTime(secTime);
 
 							Handler handler = new Handler();
@@ -132,43 +132,43 @@ import org.json.JSONObject;
 
 							normalJson = qObject.getJSONObject("q_normal");
 							normalCount = readCount(normalJson);
-							SuperAwesomeCardFragment.setTitleArray(owner.fragment, new String[normalCount]);
-							SuperAwesomeCardFragment.setUrlArray(owner.fragment, new String[normalCount]);
+							SuperAwesomeCardFragment.setNormalUrls(owner.fragment, new String[normalCount]);
+							SuperAwesomeCardFragment.setNormalTimes(owner.fragment, new String[normalCount]);
 							for(int i = 1; i <= normalCount; ++ i){
 								normalItem = normalJson.getJSONObject(i+"");
-								SuperAwesomeCardFragment.getTitleArray(owner.fragment)[i - 1] = normalItem.getString("vUrl");
-								SuperAwesomeCardFragment.getUrlArray(owner.fragment)[i - 1] = normalItem.getString("data_count");
+								SuperAwesomeCardFragment.getNormalUrls(owner.fragment)[i - 1] = normalItem.getString("vUrl");
+								SuperAwesomeCardFragment.getNormalTimes(owner.fragment)[i - 1] = normalItem.getString("data_count");
 							}
 
 							highJson = qObject.getJSONObject("q_high");
 							highCount = readCount(highJson);
-							SuperAwesomeCardFragment.setCoverArray(owner.fragment, new String[highCount]);
-							SuperAwesomeCardFragment.setTagArray(owner.fragment, new String[highCount]);
+							SuperAwesomeCardFragment.setHighUrls(owner.fragment, new String[highCount]);
+							SuperAwesomeCardFragment.setHighTimes(owner.fragment, new String[highCount]);
 							for(int j = 1; j <= highCount; ++ j){
 								highItem = highJson.getJSONObject(j+"");
-								SuperAwesomeCardFragment.getCoverArray(owner.fragment)[j - 1] = highItem.getString("vUrl");
-								SuperAwesomeCardFragment.getTagArray(owner.fragment)[j - 1] = highItem.getString("data_count");
+								SuperAwesomeCardFragment.getHighUrls(owner.fragment)[j - 1] = highItem.getString("vUrl");
+								SuperAwesomeCardFragment.getHighTimes(owner.fragment)[j - 1] = highItem.getString("data_count");
 							}
 
 							superJson = qObject.getJSONObject("q_super");
 							superCount = readCount(superJson);
-							SuperAwesomeCardFragment.setDurationArray(owner.fragment, new String[superCount]);
-							SuperAwesomeCardFragment.setSizeArray(owner.fragment, new String[superCount]);
+							SuperAwesomeCardFragment.setSuperUrls(owner.fragment, new String[superCount]);
+							SuperAwesomeCardFragment.setSuperTimes(owner.fragment, new String[superCount]);
 
 							for(int k = 1; k <= superCount; ++ k){
 								superItem = superJson.getJSONObject(k+"");
-								SuperAwesomeCardFragment.getDurationArray(owner.fragment)[k - 1] = superItem.getString("vUrl");
-								SuperAwesomeCardFragment.getSizeArray(owner.fragment)[k - 1] = superItem.getString("data_count");
+								SuperAwesomeCardFragment.getSuperUrls(owner.fragment)[k - 1] = superItem.getString("vUrl");
+								SuperAwesomeCardFragment.getSuperTimes(owner.fragment)[k - 1] = superItem.getString("data_count");
 							}
 
 							SuperAwesomeCardFragment.setQualityArray(owner.fragment, new QualityVideoArray());
 							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_size(qSize);
-							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_normal(SuperAwesomeCardFragment.getTitleArray(owner.fragment));
-							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_normal_time(SuperAwesomeCardFragment.getUrlArray(owner.fragment));
-							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_high(SuperAwesomeCardFragment.getCoverArray(owner.fragment));
-							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_high_time(SuperAwesomeCardFragment.getTagArray(owner.fragment));
-							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_super(SuperAwesomeCardFragment.getDurationArray(owner.fragment));
-							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_super_time(SuperAwesomeCardFragment.getSizeArray(owner.fragment));
+							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_normal(SuperAwesomeCardFragment.getNormalUrls(owner.fragment));
+							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_normal_time(SuperAwesomeCardFragment.getNormalTimes(owner.fragment));
+							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_high(SuperAwesomeCardFragment.getHighUrls(owner.fragment));
+							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_high_time(SuperAwesomeCardFragment.getHighTimes(owner.fragment));
+							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_super(SuperAwesomeCardFragment.getSuperUrls(owner.fragment));
+							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setQ_super_time(SuperAwesomeCardFragment.getSuperTimes(owner.fragment));
 							SuperAwesomeCardFragment.getQualityArray(owner.fragment).setSecTime(secTime);
 
 							Handler handler = new Handler();

@@ -68,14 +68,14 @@ public class SuperAwesomeCardFragment extends Fragment {
     private boolean flagR = false;
 	private boolean visibleHintDone = false;
     private int scrollTop = 0;
-    private int scrollOffset = 0;
+    private int videoId = 0;
 
-	private String[] titleArray;
-	private String[] urlArray;
-	private String[] tagArray;
-	private String[] coverArray;
-	private String[] durationArray;
-	private String[] sizeArray;
+	private String[] normalUrls;
+	private String[] normalTimes;
+	private String[] highTimes;
+	private String[] highUrls;
+	private String[] superUrls;
+	private String[] superTimes;
 	
 	private ArrayList<String> picList = null; // 焦点图列表
 	private ArrayList<String> titleList = null; // 焦点图标题列表
@@ -93,11 +93,11 @@ public class SuperAwesomeCardFragment extends Fragment {
     private QualityVideoArray qualityArray = null;
     private SharedPreferences prefs = null;
     private RefreshLayout refreshLayout;
-	private String sortKey = "";
+	private String goodNums = "";
 	private int sdkInt = 18; // SDK版本号
 	private int loadedCount = 0;
 	private int visibleCount = 0;
-    private int retryCount = 0;
+    private int seriesId = 0;
     private RequestQueue requestQueue;
     private JsonObjectPostRequest postRequest;
     private SweetAlertDialog loadingDialog;
@@ -386,12 +386,12 @@ public class SuperAwesomeCardFragment extends Fragment {
 	public static void setCachedArray(SuperAwesomeCardFragment f, JSONArray v) { f.cachedArray = v; }
 	public static SweetAlertDialog getLoadingDialog(SuperAwesomeCardFragment f) { return f.loadingDialog; }
 	public static void setLoadingDialog(SuperAwesomeCardFragment f, SweetAlertDialog v) { f.loadingDialog = v; }
-	public static int getScrollOffset(SuperAwesomeCardFragment f) { return f.scrollOffset; }
-	public static void setScrollOffset(SuperAwesomeCardFragment f, int v) { f.scrollOffset = v; }
-	public static int getRetryCount(SuperAwesomeCardFragment f) { return f.retryCount; }
-	public static void setRetryCount(SuperAwesomeCardFragment f, int v) { f.retryCount = v; }
-	public static String getSortKey(SuperAwesomeCardFragment f) { return f.sortKey; }
-	public static void setSortKey(SuperAwesomeCardFragment f, String v) { f.sortKey = v; }
+	public static int getVideoId(SuperAwesomeCardFragment f) { return f.videoId; }
+	public static void setVideoId(SuperAwesomeCardFragment f, int v) { f.videoId = v; }
+	public static int getSeriesId(SuperAwesomeCardFragment f) { return f.seriesId; }
+	public static void setSeriesId(SuperAwesomeCardFragment f, int v) { f.seriesId = v; }
+	public static String getGoodNums(SuperAwesomeCardFragment f) { return f.goodNums; }
+	public static void setGoodNums(SuperAwesomeCardFragment f, String v) { f.goodNums = v; }
 	public static Map<String, String> getExtraParams(SuperAwesomeCardFragment f) { return f.extraParams; }
 	public static void setExtraParams(SuperAwesomeCardFragment f, Map<String, String> v) { f.extraParams = v; }
 	public static JsonObjectPostRequest getPostRequest(SuperAwesomeCardFragment f) { return f.postRequest; }
@@ -416,18 +416,18 @@ public class SuperAwesomeCardFragment extends Fragment {
 	public static void setVisibleCount(SuperAwesomeCardFragment f, int v) { f.visibleCount = v; }
 	public static int getScrollTop(SuperAwesomeCardFragment f) { return f.scrollTop; }
 	public static void setScrollTop(SuperAwesomeCardFragment f, int v) { f.scrollTop = v; }
-	public static String[] getTitleArray(SuperAwesomeCardFragment f) { return f.titleArray; }
-	public static void setTitleArray(SuperAwesomeCardFragment f, String[] v) { f.titleArray = v; }
-	public static String[] getUrlArray(SuperAwesomeCardFragment f) { return f.urlArray; }
-	public static void setUrlArray(SuperAwesomeCardFragment f, String[] v) { f.urlArray = v; }
-	public static String[] getCoverArray(SuperAwesomeCardFragment f) { return f.coverArray; }
-	public static void setCoverArray(SuperAwesomeCardFragment f, String[] v) { f.coverArray = v; }
-	public static String[] getTagArray(SuperAwesomeCardFragment f) { return f.tagArray; }
-	public static void setTagArray(SuperAwesomeCardFragment f, String[] v) { f.tagArray = v; }
-	public static String[] getDurationArray(SuperAwesomeCardFragment f) { return f.durationArray; }
-	public static void setDurationArray(SuperAwesomeCardFragment f, String[] v) { f.durationArray = v; }
-	public static String[] getSizeArray(SuperAwesomeCardFragment f) { return f.sizeArray; }
-	public static void setSizeArray(SuperAwesomeCardFragment f, String[] v) { f.sizeArray = v; }
+	public static String[] getNormalUrls(SuperAwesomeCardFragment f) { return f.normalUrls; }
+	public static void setNormalUrls(SuperAwesomeCardFragment f, String[] v) { f.normalUrls = v; }
+	public static String[] getNormalTimes(SuperAwesomeCardFragment f) { return f.normalTimes; }
+	public static void setNormalTimes(SuperAwesomeCardFragment f, String[] v) { f.normalTimes = v; }
+	public static String[] getHighUrls(SuperAwesomeCardFragment f) { return f.highUrls; }
+	public static void setHighUrls(SuperAwesomeCardFragment f, String[] v) { f.highUrls = v; }
+	public static String[] getHighTimes(SuperAwesomeCardFragment f) { return f.highTimes; }
+	public static void setHighTimes(SuperAwesomeCardFragment f, String[] v) { f.highTimes = v; }
+	public static String[] getSuperUrls(SuperAwesomeCardFragment f) { return f.superUrls; }
+	public static void setSuperUrls(SuperAwesomeCardFragment f, String[] v) { f.superUrls = v; }
+	public static String[] getSuperTimes(SuperAwesomeCardFragment f) { return f.superTimes; }
+	public static void setSuperTimes(SuperAwesomeCardFragment f, String[] v) { f.superTimes = v; }
 	public static QualityVideoArray getQualityArray(SuperAwesomeCardFragment f) { return f.qualityArray; }
 	public static void setQualityArray(SuperAwesomeCardFragment f, QualityVideoArray v) { f.qualityArray = v; }
 	public static SharedPreferences getPrefs(SuperAwesomeCardFragment f) { return f.prefs; }
