@@ -23,7 +23,7 @@ final class HighPlayTask implements Runnable {
         dialog.dismiss();
         Intent intent = new Intent(parent.holder.owner.fragment,
                 VideoActivity.class);
-        intent.putExtra("video_path", UserLSjl2Fragment.getImages(parent.holder.owner.fragment));
+        intent.putExtra("video_path", UserLSjl2Fragment.getHighUrls(parent.holder.owner.fragment));
         intent.putExtra("video_name", Common.title);
         intent.putExtra("video_quality",
                 UserLSjl2Fragment.getQualityArray(parent.holder.owner.fragment));

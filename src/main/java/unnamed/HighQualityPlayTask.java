@@ -27,7 +27,7 @@ final class HighQualityPlayTask implements Runnable {
         dialog.dismiss();
         // The fragment serves as the Context for both the Intent and startActivity.
         Intent intent = new Intent(handler.owner.itemListener.fragment, VideoActivity.class);
-        intent.putExtra("video_path", UserSCFragment.getImages(handler.owner.itemListener.fragment));
+        intent.putExtra("video_path", UserSCFragment.getHighUrls(handler.owner.itemListener.fragment));
         intent.putExtra("video_name", Common.title);
         intent.putExtra("video_quality", UserSCFragment.getQualityArray(handler.owner.itemListener.fragment));
         intent.putExtra("picImg", Common.BigImg);

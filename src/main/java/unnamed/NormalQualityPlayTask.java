@@ -27,7 +27,7 @@ final class NormalQualityPlayTask implements Runnable {
         dialog.dismiss();
         // The fragment is passed as the Intent's Context and also starts the activity.
         Intent intent = new Intent(handler.owner.itemListener.fragment, VideoActivity.class);
-        intent.putExtra("video_path", UserSCFragment.getTitles(handler.owner.itemListener.fragment));
+        intent.putExtra("video_path", UserSCFragment.getNormalUrls(handler.owner.itemListener.fragment));
         intent.putExtra("video_name", Common.title);
         intent.putExtra("video_quality", UserSCFragment.getQualityArray(handler.owner.itemListener.fragment));
         intent.putExtra("picImg", Common.BigImg);

@@ -60,23 +60,23 @@ final class ParseResponseListener implements Response.Listener{
                     // key minus one, so v_num 3 fills indexes 0 to 2.
                     normalCount = normalQualityJson.getInt("v_num");
 
-                    UserSSFragment.setNameArray(owner.fragment, new String[normalCount]);
-                    UserSSFragment.setTitleArray(owner.fragment, new String[normalCount]);
+                    UserSSFragment.setNormalUrls(owner.fragment, new String[normalCount]);
+                    UserSSFragment.setNormalTimes(owner.fragment, new String[normalCount]);
 
                     // A missing episode key throws JSONException. The catch logs it and closes the
                     // dialog, so the player is not opened.
                     for (int k = 1; k <= normalCount; k++) {
                         episodeObj = normalQualityJson.getJSONObject(k + "");
-                        UserSSFragment.getNameArray(owner.fragment)[k - 1] = episodeObj.getString("vUrl");
-                        UserSSFragment.getTitleArray(owner.fragment)[k - 1] = episodeObj.getString("data_count");
+                        UserSSFragment.getNormalUrls(owner.fragment)[k - 1] = episodeObj.getString("vUrl");
+                        UserSSFragment.getNormalTimes(owner.fragment)[k - 1] = episodeObj.getString("data_count");
                     }
 
                     // A new QualityVideoArray replaces the previous one, so tiers from an earlier
                     // video never carry over. With one tier, secTime is not set.
                     UserSSFragment.setQualityArray(owner.fragment, new QualityVideoArray());
                     UserSSFragment.getQualityArray(owner.fragment).setQ_size(qSize);
-                    UserSSFragment.getQualityArray(owner.fragment).setQ_normal(UserSSFragment.getNameArray(owner.fragment));
-                    UserSSFragment.getQualityArray(owner.fragment).setQ_normal_time(UserSSFragment.getTitleArray(owner.fragment));
+                    UserSSFragment.getQualityArray(owner.fragment).setQ_normal(UserSSFragment.getNormalUrls(owner.fragment));
+                    UserSSFragment.getQualityArray(owner.fragment).setQ_normal_time(UserSSFragment.getNormalTimes(owner.fragment));
 
                     // The Handler posts to the looper of the thread that delivered the response,
                     // 800 ms after the arrays are filled.
@@ -89,13 +89,13 @@ final class ParseResponseListener implements Response.Listener{
                     normalQualityJson = dataObj.getJSONObject("q_normal");
                     normalCount = normalQualityJson.getInt("v_num");
 
-                    UserSSFragment.setNameArray(owner.fragment, new String[normalCount]);
-                    UserSSFragment.setTitleArray(owner.fragment, new String[normalCount]);
+                    UserSSFragment.setNormalUrls(owner.fragment, new String[normalCount]);
+                    UserSSFragment.setNormalTimes(owner.fragment, new String[normalCount]);
 
                     for (int k = 1; k <= normalCount; k++) {
                         episodeObj = normalQualityJson.getJSONObject(k + "");
-                        UserSSFragment.getNameArray(owner.fragment)[k - 1] = episodeObj.getString("vUrl");
-                        UserSSFragment.getTitleArray(owner.fragment)[k - 1] = episodeObj.getString("data_count");
+                        UserSSFragment.getNormalUrls(owner.fragment)[k - 1] = episodeObj.getString("vUrl");
+                        UserSSFragment.getNormalTimes(owner.fragment)[k - 1] = episodeObj.getString("data_count");
                     }
 
                     highQualityJson = dataObj.getJSONObject("q_high");
@@ -103,20 +103,20 @@ final class ParseResponseListener implements Response.Listener{
 
                     // High-tier URLs go to the id array and their durations to the url array. The
                     // play runnables read the id array.
-                    UserSSFragment.setIdArray(owner.fragment, new String[highCount]);
-                    UserSSFragment.setUrlArray(owner.fragment, new String[highCount]);
+                    UserSSFragment.setHighUrls(owner.fragment, new String[highCount]);
+                    UserSSFragment.setHighTimes(owner.fragment, new String[highCount]);
 
                     for (int m = 1; m <= highCount; m++) {
                         highEpisodeObj = highQualityJson.getJSONObject(m + "");
-                        UserSSFragment.getIdArray(owner.fragment)[m - 1] = highEpisodeObj.getString("vUrl");
-                        UserSSFragment.getUrlArray(owner.fragment)[m - 1] = highEpisodeObj.getString("data_count");
+                        UserSSFragment.getHighUrls(owner.fragment)[m - 1] = highEpisodeObj.getString("vUrl");
+                        UserSSFragment.getHighTimes(owner.fragment)[m - 1] = highEpisodeObj.getString("data_count");
                     }
                     UserSSFragment.setQualityArray(owner.fragment, new QualityVideoArray());
                     UserSSFragment.getQualityArray(owner.fragment).setQ_size(qSize);
-                    UserSSFragment.getQualityArray(owner.fragment).setQ_normal(UserSSFragment.getNameArray(owner.fragment));
-                    UserSSFragment.getQualityArray(owner.fragment).setQ_normal_time(UserSSFragment.getTitleArray(owner.fragment));
-                    UserSSFragment.getQualityArray(owner.fragment).setQ_high(UserSSFragment.getIdArray(owner.fragment));
-                    UserSSFragment.getQualityArray(owner.fragment).setQ_high_time(UserSSFragment.getUrlArray(owner.fragment));
+                    UserSSFragment.getQualityArray(owner.fragment).setQ_normal(UserSSFragment.getNormalUrls(owner.fragment));
+                    UserSSFragment.getQualityArray(owner.fragment).setQ_normal_time(UserSSFragment.getNormalTimes(owner.fragment));
+                    UserSSFragment.getQualityArray(owner.fragment).setQ_high(UserSSFragment.getHighUrls(owner.fragment));
+                    UserSSFragment.getQualityArray(owner.fragment).setQ_high_time(UserSSFragment.getHighTimes(owner.fragment));
                     // secTime reaches the quality object only when two or more tiers are parsed.
                     UserSSFragment.getQualityArray(owner.fragment).setSecTime(secTime);
 
@@ -128,25 +128,25 @@ final class ParseResponseListener implements Response.Listener{
                     normalQualityJson = dataObj.getJSONObject("q_normal");
                     normalCount = normalQualityJson.getInt("v_num");
 
-                    UserSSFragment.setNameArray(owner.fragment, new String[normalCount]);
-                    UserSSFragment.setTitleArray(owner.fragment, new String[normalCount]);
+                    UserSSFragment.setNormalUrls(owner.fragment, new String[normalCount]);
+                    UserSSFragment.setNormalTimes(owner.fragment, new String[normalCount]);
 
                     for (int k = 1; k <= normalCount; k++) {
                         episodeObj = normalQualityJson.getJSONObject(k + "");
-                        UserSSFragment.getNameArray(owner.fragment)[k - 1] = episodeObj.getString("vUrl");
-                        UserSSFragment.getTitleArray(owner.fragment)[k - 1] = episodeObj.getString("data_count");
+                        UserSSFragment.getNormalUrls(owner.fragment)[k - 1] = episodeObj.getString("vUrl");
+                        UserSSFragment.getNormalTimes(owner.fragment)[k - 1] = episodeObj.getString("data_count");
                     }
 
                     highQualityJson = dataObj.getJSONObject("q_high");
                     highCount = highQualityJson.getInt("v_num");
 
-                    UserSSFragment.setIdArray(owner.fragment, new String[highCount]);
-                    UserSSFragment.setUrlArray(owner.fragment, new String[highCount]);
+                    UserSSFragment.setHighUrls(owner.fragment, new String[highCount]);
+                    UserSSFragment.setHighTimes(owner.fragment, new String[highCount]);
 
                     for (int m = 1; m <= highCount; m++) {
                         highEpisodeObj = highQualityJson.getJSONObject(m + "");
-                        UserSSFragment.getIdArray(owner.fragment)[m - 1] = highEpisodeObj.getString("vUrl");
-                        UserSSFragment.getUrlArray(owner.fragment)[m - 1] = highEpisodeObj.getString("data_count");
+                        UserSSFragment.getHighUrls(owner.fragment)[m - 1] = highEpisodeObj.getString("vUrl");
+                        UserSSFragment.getHighTimes(owner.fragment)[m - 1] = highEpisodeObj.getString("data_count");
                     }
 
                     superQualityJson = dataObj.getJSONObject("q_super");
@@ -154,22 +154,22 @@ final class ParseResponseListener implements Response.Listener{
 
                     // Super-tier URLs go to the cover array and their durations to the duration
                     // array.
-                    UserSSFragment.setCoverArray(owner.fragment, new String[superCount]);
-                    UserSSFragment.setDurationArray(owner.fragment, new String[superCount]);
+                    UserSSFragment.setSuperUrls(owner.fragment, new String[superCount]);
+                    UserSSFragment.setSuperTimes(owner.fragment, new String[superCount]);
 
                     for (int n = 1; n <= superCount; n++) {
                         superEpisodeObj = superQualityJson.getJSONObject(n + "");
-                        UserSSFragment.getCoverArray(owner.fragment)[n - 1] = superEpisodeObj.getString("vUrl");
-                        UserSSFragment.getDurationArray(owner.fragment)[n - 1] = superEpisodeObj.getString("data_count");
+                        UserSSFragment.getSuperUrls(owner.fragment)[n - 1] = superEpisodeObj.getString("vUrl");
+                        UserSSFragment.getSuperTimes(owner.fragment)[n - 1] = superEpisodeObj.getString("data_count");
                     }
                     UserSSFragment.setQualityArray(owner.fragment, new QualityVideoArray());
                     UserSSFragment.getQualityArray(owner.fragment).setQ_size(qSize);
-                    UserSSFragment.getQualityArray(owner.fragment).setQ_normal(UserSSFragment.getNameArray(owner.fragment));
-                    UserSSFragment.getQualityArray(owner.fragment).setQ_normal_time(UserSSFragment.getTitleArray(owner.fragment));
-                    UserSSFragment.getQualityArray(owner.fragment).setQ_high(UserSSFragment.getIdArray(owner.fragment));
-                    UserSSFragment.getQualityArray(owner.fragment).setQ_high_time(UserSSFragment.getUrlArray(owner.fragment));
-                    UserSSFragment.getQualityArray(owner.fragment).setQ_super(UserSSFragment.getCoverArray(owner.fragment));
-                    UserSSFragment.getQualityArray(owner.fragment).setQ_super_time(UserSSFragment.getDurationArray(owner.fragment));
+                    UserSSFragment.getQualityArray(owner.fragment).setQ_normal(UserSSFragment.getNormalUrls(owner.fragment));
+                    UserSSFragment.getQualityArray(owner.fragment).setQ_normal_time(UserSSFragment.getNormalTimes(owner.fragment));
+                    UserSSFragment.getQualityArray(owner.fragment).setQ_high(UserSSFragment.getHighUrls(owner.fragment));
+                    UserSSFragment.getQualityArray(owner.fragment).setQ_high_time(UserSSFragment.getHighTimes(owner.fragment));
+                    UserSSFragment.getQualityArray(owner.fragment).setQ_super(UserSSFragment.getSuperUrls(owner.fragment));
+                    UserSSFragment.getQualityArray(owner.fragment).setQ_super_time(UserSSFragment.getSuperTimes(owner.fragment));
                     UserSSFragment.getQualityArray(owner.fragment).setSecTime(secTime);
 
 

@@ -56,100 +56,100 @@ final class ParseResultHandler extends AsyncHttpResponseHandler {
                     if (qSize == 1) {
                         normalQuality = tmp.getJSONObject("q_normal");
                         normalCount = itemCount(normalQuality);
-                        UserLSjl2Fragment.setTitles(holder.owner.fragment, new String[normalCount]);
-                        UserLSjl2Fragment.setUrls(holder.owner.fragment, new String[normalCount]);
+                        UserLSjl2Fragment.setNormalUrls(holder.owner.fragment, new String[normalCount]);
+                        UserLSjl2Fragment.setNormalTimes(holder.owner.fragment, new String[normalCount]);
                         for (int i = 1; i <= normalCount; i++) {
                             currentItem = normalQuality.getJSONObject(String.valueOf(i));
-                            UserLSjl2Fragment.getTitles(holder.owner.fragment)[i - 1] = currentItem.getString("vUrl");
-                            UserLSjl2Fragment.getUrls(holder.owner.fragment)[i - 1] = currentItem
+                            UserLSjl2Fragment.getNormalUrls(holder.owner.fragment)[i - 1] = currentItem.getString("vUrl");
+                            UserLSjl2Fragment.getNormalTimes(holder.owner.fragment)[i - 1] = currentItem
                                     .getString("data_count");
                         }
                         UserLSjl2Fragment.setQualityArray(holder.owner.fragment, new QualityVideoArray());
                         UserLSjl2Fragment.getQualityArray(holder.owner.fragment).setQ_size(qSize);
                         UserLSjl2Fragment.getQualityArray(holder.owner.fragment).setQ_normal(UserLSjl2Fragment
-                                .getTitles(holder.owner.fragment));
+                                .getNormalUrls(holder.owner.fragment));
                         UserLSjl2Fragment.getQualityArray(holder.owner.fragment).setQ_normal_time(UserLSjl2Fragment
-                                .getUrls(holder.owner.fragment));
+                                .getNormalTimes(holder.owner.fragment));
                         new Handler().postDelayed(new NormalPlayTask(this,
                                 loadingDialog), 800);
                     } else if (qSize == 2) {
                         normalQuality = tmp.getJSONObject("q_normal");
                         normalCount = itemCount(normalQuality);
-                        UserLSjl2Fragment.setTitles(holder.owner.fragment, new String[normalCount]);
-                        UserLSjl2Fragment.setUrls(holder.owner.fragment, new String[normalCount]);
+                        UserLSjl2Fragment.setNormalUrls(holder.owner.fragment, new String[normalCount]);
+                        UserLSjl2Fragment.setNormalTimes(holder.owner.fragment, new String[normalCount]);
                         for (int i = 1; i <= normalCount; i++) {
                             currentItem = normalQuality.getJSONObject(String.valueOf(i));
-                            UserLSjl2Fragment.getTitles(holder.owner.fragment)[i - 1] = currentItem.getString("vUrl");
-                            UserLSjl2Fragment.getUrls(holder.owner.fragment)[i - 1] = currentItem
+                            UserLSjl2Fragment.getNormalUrls(holder.owner.fragment)[i - 1] = currentItem.getString("vUrl");
+                            UserLSjl2Fragment.getNormalTimes(holder.owner.fragment)[i - 1] = currentItem
                                     .getString("data_count");
                         }
                         highQuality = tmp.getJSONObject("q_high");
                         highCount = itemCount(highQuality);
-                        UserLSjl2Fragment.setImages(holder.owner.fragment, new String[highCount]);
-                        UserLSjl2Fragment.setDurations(holder.owner.fragment, new String[highCount]);
+                        UserLSjl2Fragment.setHighUrls(holder.owner.fragment, new String[highCount]);
+                        UserLSjl2Fragment.setHighTimes(holder.owner.fragment, new String[highCount]);
                         for (int i = 1; i <= highCount; i++) {
                             highItem = highQuality.getJSONObject(String.valueOf(i));
-                            UserLSjl2Fragment.getImages(holder.owner.fragment)[i - 1] = highItem.getString("vUrl");
-                            UserLSjl2Fragment.getDurations(holder.owner.fragment)[i - 1] = highItem
+                            UserLSjl2Fragment.getHighUrls(holder.owner.fragment)[i - 1] = highItem.getString("vUrl");
+                            UserLSjl2Fragment.getHighTimes(holder.owner.fragment)[i - 1] = highItem
                                     .getString("data_count");
                         }
                         UserLSjl2Fragment.setQualityArray(holder.owner.fragment, new QualityVideoArray());
                         UserLSjl2Fragment.getQualityArray(holder.owner.fragment).setQ_size(qSize);
                         UserLSjl2Fragment.getQualityArray(holder.owner.fragment).setQ_normal(UserLSjl2Fragment
-                                .getTitles(holder.owner.fragment));
+                                .getNormalUrls(holder.owner.fragment));
                         UserLSjl2Fragment.getQualityArray(holder.owner.fragment).setQ_normal_time(UserLSjl2Fragment
-                                .getUrls(holder.owner.fragment));
+                                .getNormalTimes(holder.owner.fragment));
                         UserLSjl2Fragment.getQualityArray(holder.owner.fragment).setQ_high(UserLSjl2Fragment
-                                .getImages(holder.owner.fragment));
+                                .getHighUrls(holder.owner.fragment));
                         UserLSjl2Fragment.getQualityArray(holder.owner.fragment).setQ_high_time(UserLSjl2Fragment
-                                .getDurations(holder.owner.fragment));
+                                .getHighTimes(holder.owner.fragment));
                         UserLSjl2Fragment.getQualityArray(holder.owner.fragment).setSecTime(secTime);
                         new Handler().postDelayed(new HighPlayTask(this,
                                 loadingDialog), 800);
                     } else {
                         normalQuality = tmp.getJSONObject("q_normal");
                         normalCount = itemCount(normalQuality);
-                        UserLSjl2Fragment.setTitles(holder.owner.fragment, new String[normalCount]);
-                        UserLSjl2Fragment.setUrls(holder.owner.fragment, new String[normalCount]);
+                        UserLSjl2Fragment.setNormalUrls(holder.owner.fragment, new String[normalCount]);
+                        UserLSjl2Fragment.setNormalTimes(holder.owner.fragment, new String[normalCount]);
                         for (int i = 1; i <= normalCount; i++) {
                             currentItem = normalQuality.getJSONObject(String.valueOf(i));
-                            UserLSjl2Fragment.getTitles(holder.owner.fragment)[i - 1] = currentItem.getString("vUrl");
-                            UserLSjl2Fragment.getUrls(holder.owner.fragment)[i - 1] = currentItem
+                            UserLSjl2Fragment.getNormalUrls(holder.owner.fragment)[i - 1] = currentItem.getString("vUrl");
+                            UserLSjl2Fragment.getNormalTimes(holder.owner.fragment)[i - 1] = currentItem
                                     .getString("data_count");
                         }
                         highQuality = tmp.getJSONObject("q_high");
                         highCount = itemCount(highQuality);
-                        UserLSjl2Fragment.setImages(holder.owner.fragment, new String[highCount]);
-                        UserLSjl2Fragment.setDurations(holder.owner.fragment, new String[highCount]);
+                        UserLSjl2Fragment.setHighUrls(holder.owner.fragment, new String[highCount]);
+                        UserLSjl2Fragment.setHighTimes(holder.owner.fragment, new String[highCount]);
                         for (int i = 1; i <= highCount; i++) {
                             highItem = highQuality.getJSONObject(String.valueOf(i));
-                            UserLSjl2Fragment.getImages(holder.owner.fragment)[i - 1] = highItem.getString("vUrl");
-                            UserLSjl2Fragment.getDurations(holder.owner.fragment)[i - 1] = highItem
+                            UserLSjl2Fragment.getHighUrls(holder.owner.fragment)[i - 1] = highItem.getString("vUrl");
+                            UserLSjl2Fragment.getHighTimes(holder.owner.fragment)[i - 1] = highItem
                                     .getString("data_count");
                         }
                         superQuality = tmp.getJSONObject("q_super");
                         superCount = itemCount(superQuality);
-                        UserLSjl2Fragment.setAuthors(holder.owner.fragment, new String[superCount]);
-                        UserLSjl2Fragment.setTags(holder.owner.fragment, new String[superCount]);
+                        UserLSjl2Fragment.setSuperUrls(holder.owner.fragment, new String[superCount]);
+                        UserLSjl2Fragment.setSuperTimes(holder.owner.fragment, new String[superCount]);
                         for (int i = 1; i <= superCount; i++) {
                             superItem = superQuality.getJSONObject(String.valueOf(i));
-                            UserLSjl2Fragment.getAuthors(holder.owner.fragment)[i - 1] = superItem.getString("vUrl");
-                            UserLSjl2Fragment.getTags(holder.owner.fragment)[i - 1] = superItem.getString("data_count");
+                            UserLSjl2Fragment.getSuperUrls(holder.owner.fragment)[i - 1] = superItem.getString("vUrl");
+                            UserLSjl2Fragment.getSuperTimes(holder.owner.fragment)[i - 1] = superItem.getString("data_count");
                         }
                         UserLSjl2Fragment.setQualityArray(holder.owner.fragment, new QualityVideoArray());
                         UserLSjl2Fragment.getQualityArray(holder.owner.fragment).setQ_size(qSize);
                         UserLSjl2Fragment.getQualityArray(holder.owner.fragment).setQ_normal(UserLSjl2Fragment
-                                .getTitles(holder.owner.fragment));
+                                .getNormalUrls(holder.owner.fragment));
                         UserLSjl2Fragment.getQualityArray(holder.owner.fragment).setQ_normal_time(UserLSjl2Fragment
-                                .getUrls(holder.owner.fragment));
+                                .getNormalTimes(holder.owner.fragment));
                         UserLSjl2Fragment.getQualityArray(holder.owner.fragment).setQ_high(UserLSjl2Fragment
-                                .getImages(holder.owner.fragment));
+                                .getHighUrls(holder.owner.fragment));
                         UserLSjl2Fragment.getQualityArray(holder.owner.fragment).setQ_high_time(UserLSjl2Fragment
-                                .getDurations(holder.owner.fragment));
+                                .getHighTimes(holder.owner.fragment));
                         UserLSjl2Fragment.getQualityArray(holder.owner.fragment).setQ_super(UserLSjl2Fragment
-                                .getAuthors(holder.owner.fragment));
+                                .getSuperUrls(holder.owner.fragment));
                         UserLSjl2Fragment.getQualityArray(holder.owner.fragment).setQ_super_time(UserLSjl2Fragment
-                                .getTags(holder.owner.fragment));
+                                .getSuperTimes(holder.owner.fragment));
                         UserLSjl2Fragment.getQualityArray(holder.owner.fragment).setSecTime(secTime);
                         new Handler().postDelayed(new SuperPlayTask(this,
                                 loadingDialog), 800);

@@ -28,7 +28,7 @@ final class PlayHighRunnable implements Runnable {
             Intent intent = new Intent(owner.owner.fragment, VideoActivity.class);
             // The normal and high tiers reach the player through the quality object, while
             // video_path carries the high tier.
-            intent.putExtra("video_path", UserSSFragment.getIdArray(owner.owner.fragment));
+            intent.putExtra("video_path", UserSSFragment.getHighUrls(owner.owner.fragment));
             intent.putExtra("video_name", Common.title);
             intent.putExtra("video_quality", UserSSFragment.getQualityArray(owner.owner.fragment));
             intent.putExtra("picImg", Common.BigImg);

@@ -28,7 +28,7 @@ final class PlayNormalRunnable implements Runnable {
             // All extras are filled before this runs. seriesId is sent as a String, and network is
             // always true.
             Intent intent = new Intent(owner.owner.fragment, VideoActivity.class);
-            intent.putExtra("video_path", UserSSFragment.getNameArray(owner.owner.fragment));
+            intent.putExtra("video_path", UserSSFragment.getNormalUrls(owner.owner.fragment));
             intent.putExtra("video_name", Common.title);
             intent.putExtra("video_quality", UserSSFragment.getQualityArray(owner.owner.fragment));
             intent.putExtra("picImg", Common.BigImg);

@@ -27,7 +27,7 @@ final class PlaySuperRunnable implements Runnable {
         Intent intent = new Intent(owner.owner.fragment, VideoActivity.class);
         // video_path carries the high-tier array. The super tier reaches the player only through
         // the quality object.
-        intent.putExtra("video_path", UserSSFragment.getIdArray(owner.owner.fragment));
+        intent.putExtra("video_path", UserSSFragment.getHighUrls(owner.owner.fragment));
         intent.putExtra("video_name", Common.title);
         intent.putExtra("video_quality", UserSSFragment.getQualityArray(owner.owner.fragment));
         intent.putExtra("picImg", Common.BigImg);

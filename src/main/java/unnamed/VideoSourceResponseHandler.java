@@ -65,8 +65,8 @@ final class VideoSourceResponseHandler extends AsyncHttpResponseHandler {
                         // Both arrays are sized from v_num. A negative v_num throws
                         // NegativeArraySizeException, which the JSONException catch does not
                         // handle.
-                        UserSCFragment.setTitles(owner.itemListener.fragment, new String[normalVideoNum]);
-                        UserSCFragment.setUrls(owner.itemListener.fragment, new String[normalVideoNum]);
+                        UserSCFragment.setNormalUrls(owner.itemListener.fragment, new String[normalVideoNum]);
+                        UserSCFragment.setNormalTimes(owner.itemListener.fragment, new String[normalVideoNum]);
                         // Items are keyed "1" to "v_num" and stored at index key - 1. For example,
                         // v_num 3 reads keys "1", "2" and "3" into indices 0, 1 and 2.
                         for (int i_ames = 1; i_ames <= normalVideoNum; i_ames++) {
@@ -74,98 +74,98 @@ final class VideoSourceResponseHandler extends AsyncHttpResponseHandler {
                             // The titles array receives the vUrl values and the urls array
                             // receives data_count. The quality array below takes them in that
                             // order, as q_normal and q_normal_time.
-                            UserSCFragment.getTitles(owner.itemListener.fragment)[i_ames - 1] = normalItem.getString("vUrl");
-                            UserSCFragment.getUrls(owner.itemListener.fragment)[i_ames - 1] = normalItem.getString("data_count");
+                            UserSCFragment.getNormalUrls(owner.itemListener.fragment)[i_ames - 1] = normalItem.getString("vUrl");
+                            UserSCFragment.getNormalTimes(owner.itemListener.fragment)[i_ames - 1] = normalItem.getString("data_count");
                         }
                         // A fresh QualityVideoArray is built each time, so no value carries over
                         // from an earlier response.
                         UserSCFragment.setQualityArray(owner.itemListener.fragment, new QualityVideoArray());
                         UserSCFragment.getQualityArray(owner.itemListener.fragment).setQ_size(qSize);
                         UserSCFragment.getQualityArray(owner.itemListener.fragment).setQ_normal
-                                (UserSCFragment.getTitles(owner.itemListener.fragment));
+                                (UserSCFragment.getNormalUrls(owner.itemListener.fragment));
                         UserSCFragment.getQualityArray(owner.itemListener.fragment).setQ_normal_time
-                                (UserSCFragment.getUrls(owner.itemListener.fragment));
+                                (UserSCFragment.getNormalTimes(owner.itemListener.fragment));
                         // new Handler() binds to the looper of the calling thread, so the play
                         // task runs there after the delay.
                         new Handler().postDelayed(new NormalQualityPlayTask(this, dialog), 800);
                     } else if (qSize == 2) {
                         normalQuality = dataObject.getJSONObject("q_normal");
                         normalVideoNum = normalQuality.getInt("v_num");
-                        UserSCFragment.setTitles(owner.itemListener.fragment, new String[normalVideoNum]);
-                        UserSCFragment.setUrls(owner.itemListener.fragment, new String[normalVideoNum]);
+                        UserSCFragment.setNormalUrls(owner.itemListener.fragment, new String[normalVideoNum]);
+                        UserSCFragment.setNormalTimes(owner.itemListener.fragment, new String[normalVideoNum]);
                         for (int i_ames = 1; i_ames <= normalVideoNum; i_ames++) {
                             normalItem = normalQuality.getJSONObject(i_ames + "");
-                            UserSCFragment.getTitles(owner.itemListener.fragment)[i_ames - 1] = normalItem.getString("vUrl");
-                            UserSCFragment.getUrls(owner.itemListener.fragment)[i_ames - 1] = normalItem.getString("data_count");
+                            UserSCFragment.getNormalUrls(owner.itemListener.fragment)[i_ames - 1] = normalItem.getString("vUrl");
+                            UserSCFragment.getNormalTimes(owner.itemListener.fragment)[i_ames - 1] = normalItem.getString("data_count");
                         }
                         highQuality = dataObject.getJSONObject("q_high");
                         highVideoNum = highQuality.getInt("v_num");
                         // High-quality vUrl values go into the images array and their data_count
                         // into durations. HighQualityPlayTask and SuperQualityPlayTask read
                         // video_path from that images array.
-                        UserSCFragment.setImages(owner.itemListener.fragment, new String[highVideoNum]);
-                        UserSCFragment.setDurations(owner.itemListener.fragment, new String[highVideoNum]);
+                        UserSCFragment.setHighUrls(owner.itemListener.fragment, new String[highVideoNum]);
+                        UserSCFragment.setHighTimes(owner.itemListener.fragment, new String[highVideoNum]);
                         for (int i_ames = 1; i_ames <= highVideoNum; i_ames++) {
                             highItem = highQuality.getJSONObject(i_ames + "");
-                            UserSCFragment.getImages(owner.itemListener.fragment)[i_ames - 1] = highItem.getString("vUrl");
-                            UserSCFragment.getDurations(owner.itemListener.fragment)[i_ames - 1] = highItem.getString("data_count");
+                            UserSCFragment.getHighUrls(owner.itemListener.fragment)[i_ames - 1] = highItem.getString("vUrl");
+                            UserSCFragment.getHighTimes(owner.itemListener.fragment)[i_ames - 1] = highItem.getString("data_count");
                         }
                         UserSCFragment.setQualityArray(owner.itemListener.fragment, new QualityVideoArray());
                         UserSCFragment.getQualityArray(owner.itemListener.fragment).setQ_size(qSize);
                         UserSCFragment.getQualityArray(owner.itemListener.fragment).setQ_normal
-                                (UserSCFragment.getTitles(owner.itemListener.fragment));
+                                (UserSCFragment.getNormalUrls(owner.itemListener.fragment));
                         UserSCFragment.getQualityArray(owner.itemListener.fragment).setQ_normal_time
-                                (UserSCFragment.getUrls(owner.itemListener.fragment));
+                                (UserSCFragment.getNormalTimes(owner.itemListener.fragment));
                         UserSCFragment.getQualityArray(owner.itemListener.fragment).setQ_high
-                                (UserSCFragment.getImages(owner.itemListener.fragment));
+                                (UserSCFragment.getHighUrls(owner.itemListener.fragment));
                         UserSCFragment.getQualityArray(owner.itemListener.fragment).setQ_high_time
-                                (UserSCFragment.getDurations(owner.itemListener.fragment));
+                                (UserSCFragment.getHighTimes(owner.itemListener.fragment));
                         UserSCFragment.getQualityArray(owner.itemListener.fragment).setSecTime(secTime);
                         new Handler().postDelayed(new HighQualityPlayTask(this, dialog), 800);
                     } else {
                         normalQuality = dataObject.getJSONObject("q_normal");
                         normalVideoNum = normalQuality.getInt("v_num");
-                        UserSCFragment.setTitles(owner.itemListener.fragment, new String[normalVideoNum]);
-                        UserSCFragment.setUrls(owner.itemListener.fragment, new String[normalVideoNum]);
+                        UserSCFragment.setNormalUrls(owner.itemListener.fragment, new String[normalVideoNum]);
+                        UserSCFragment.setNormalTimes(owner.itemListener.fragment, new String[normalVideoNum]);
                         for (int i_ames = 1; i_ames <= normalVideoNum; i_ames++) {
                             normalItem = normalQuality.getJSONObject(i_ames + "");
-                            UserSCFragment.getTitles(owner.itemListener.fragment)[i_ames - 1] = normalItem.getString("vUrl");
-                            UserSCFragment.getUrls(owner.itemListener.fragment)[i_ames - 1] = normalItem.getString("data_count");
+                            UserSCFragment.getNormalUrls(owner.itemListener.fragment)[i_ames - 1] = normalItem.getString("vUrl");
+                            UserSCFragment.getNormalTimes(owner.itemListener.fragment)[i_ames - 1] = normalItem.getString("data_count");
                         }
                         highQuality = dataObject.getJSONObject("q_high");
                         highVideoNum = highQuality.getInt("v_num");
-                        UserSCFragment.setImages(owner.itemListener.fragment, new String[highVideoNum]);
-                        UserSCFragment.setDurations(owner.itemListener.fragment, new String[highVideoNum]);
+                        UserSCFragment.setHighUrls(owner.itemListener.fragment, new String[highVideoNum]);
+                        UserSCFragment.setHighTimes(owner.itemListener.fragment, new String[highVideoNum]);
                         for (int i_ames = 1; i_ames <= highVideoNum; i_ames++) {
                             highItem = highQuality.getJSONObject(i_ames + "");
-                            UserSCFragment.getImages(owner.itemListener.fragment)[i_ames - 1] = highItem.getString("vUrl");
-                            UserSCFragment.getDurations(owner.itemListener.fragment)[i_ames - 1] = highItem.getString("data_count");
+                            UserSCFragment.getHighUrls(owner.itemListener.fragment)[i_ames - 1] = highItem.getString("vUrl");
+                            UserSCFragment.getHighTimes(owner.itemListener.fragment)[i_ames - 1] = highItem.getString("data_count");
                         }
                         superQuality = dataObject.getJSONObject("q_super");
                         superVideoNum = superQuality.getInt("v_num");
                         // Super-quality vUrl values go into authors and their data_count into
                         // tags.
-                        UserSCFragment.setAuthors(owner.itemListener.fragment, new String[superVideoNum]);
-                        UserSCFragment.setTags(owner.itemListener.fragment, new String[superVideoNum]);
+                        UserSCFragment.setSuperUrls(owner.itemListener.fragment, new String[superVideoNum]);
+                        UserSCFragment.setSuperTimes(owner.itemListener.fragment, new String[superVideoNum]);
                         for (int i_ames = 1; i_ames <= superVideoNum; i_ames++) {
                             superItem = superQuality.getJSONObject(i_ames + "");
-                            UserSCFragment.getAuthors(owner.itemListener.fragment)[i_ames - 1] = superItem.getString("vUrl");
-                            UserSCFragment.getTags(owner.itemListener.fragment)[i_ames - 1] = superItem.getString("data_count");
+                            UserSCFragment.getSuperUrls(owner.itemListener.fragment)[i_ames - 1] = superItem.getString("vUrl");
+                            UserSCFragment.getSuperTimes(owner.itemListener.fragment)[i_ames - 1] = superItem.getString("data_count");
                         }
                         UserSCFragment.setQualityArray(owner.itemListener.fragment, new QualityVideoArray());
                         UserSCFragment.getQualityArray(owner.itemListener.fragment).setQ_size(qSize);
                         UserSCFragment.getQualityArray(owner.itemListener.fragment).setQ_normal
-                                (UserSCFragment.getTitles(owner.itemListener.fragment));
+                                (UserSCFragment.getNormalUrls(owner.itemListener.fragment));
                         UserSCFragment.getQualityArray(owner.itemListener.fragment).setQ_normal_time
-                                (UserSCFragment.getUrls(owner.itemListener.fragment));
+                                (UserSCFragment.getNormalTimes(owner.itemListener.fragment));
                         UserSCFragment.getQualityArray(owner.itemListener.fragment).setQ_high
-                                (UserSCFragment.getImages(owner.itemListener.fragment));
+                                (UserSCFragment.getHighUrls(owner.itemListener.fragment));
                         UserSCFragment.getQualityArray(owner.itemListener.fragment).setQ_high_time
-                                (UserSCFragment.getDurations(owner.itemListener.fragment));
+                                (UserSCFragment.getHighTimes(owner.itemListener.fragment));
                         UserSCFragment.getQualityArray(owner.itemListener.fragment).setQ_super
-                                (UserSCFragment.getAuthors(owner.itemListener.fragment));
+                                (UserSCFragment.getSuperUrls(owner.itemListener.fragment));
                         UserSCFragment.getQualityArray(owner.itemListener.fragment).setQ_super_time
-                                (UserSCFragment.getTags(owner.itemListener.fragment));
+                                (UserSCFragment.getSuperTimes(owner.itemListener.fragment));
                         UserSCFragment.getQualityArray(owner.itemListener.fragment).setSecTime(secTime);
                         new Handler().postDelayed(new SuperQualityPlayTask(this, dialog), 800);
                     }

@@ -38,12 +38,12 @@ public class UserLSjl2Fragment extends UserBaseActivity {
     private TextView mEmptyView;
     private TextView mCreateButton;
     private SwipeMenuListView mListView;
-    private String[] mTitles;
-    private String[] mUrls;
-    private String[] mImages;
-    private String[] mDurations;
-    private String[] mAuthors;
-    private String[] mTags;
+    private String[] mNormalUrls;
+    private String[] mNormalTimes;
+    private String[] mHighUrls;
+    private String[] mHighTimes;
+    private String[] mSuperUrls;
+    private String[] mSuperTimes;
     private List<VideoList> mVideoList = null;
     private ListItemNetImageListAdapter mAdapter = null;
     private int mSelectedPosition = 0;
@@ -207,52 +207,52 @@ public class UserLSjl2Fragment extends UserBaseActivity {
         return mInstance.mSelectedName;
     }
 
-    public static void setTitles(UserLSjl2Fragment mInstance, String[] mTitles) {
-        mInstance.mTitles = mTitles;
+    public static void setNormalUrls(UserLSjl2Fragment mInstance, String[] mNormalUrls) {
+        mInstance.mNormalUrls = mNormalUrls;
     }
 
-    public static String[] getTitles(UserLSjl2Fragment mInstance) {
-        return mInstance.mTitles;
+    public static String[] getNormalUrls(UserLSjl2Fragment mInstance) {
+        return mInstance.mNormalUrls;
     }
 
-    public static void setUrls(UserLSjl2Fragment mInstance, String[] mUrls) {
-        mInstance.mUrls = mUrls;
+    public static void setNormalTimes(UserLSjl2Fragment mInstance, String[] mNormalTimes) {
+        mInstance.mNormalTimes = mNormalTimes;
     }
 
-    public static String[] getUrls(UserLSjl2Fragment mInstance) {
-        return mInstance.mUrls;
+    public static String[] getNormalTimes(UserLSjl2Fragment mInstance) {
+        return mInstance.mNormalTimes;
     }
 
-    public static void setImages(UserLSjl2Fragment mInstance, String[] mImages) {
-        mInstance.mImages = mImages;
+    public static void setHighUrls(UserLSjl2Fragment mInstance, String[] mHighUrls) {
+        mInstance.mHighUrls = mHighUrls;
     }
 
-    public static String[] getImages(UserLSjl2Fragment mInstance) {
-        return mInstance.mImages;
+    public static String[] getHighUrls(UserLSjl2Fragment mInstance) {
+        return mInstance.mHighUrls;
     }
 
-    public static void setDurations(UserLSjl2Fragment mInstance, String[] mDurations) {
-        mInstance.mDurations = mDurations;
+    public static void setHighTimes(UserLSjl2Fragment mInstance, String[] mHighTimes) {
+        mInstance.mHighTimes = mHighTimes;
     }
 
-    public static String[] getDurations(UserLSjl2Fragment mInstance) {
-        return mInstance.mDurations;
+    public static String[] getHighTimes(UserLSjl2Fragment mInstance) {
+        return mInstance.mHighTimes;
     }
 
-    public static void setAuthors(UserLSjl2Fragment mInstance, String[] mAuthors) {
-        mInstance.mAuthors = mAuthors;
+    public static void setSuperUrls(UserLSjl2Fragment mInstance, String[] mSuperUrls) {
+        mInstance.mSuperUrls = mSuperUrls;
     }
 
-    public static String[] getAuthors(UserLSjl2Fragment mInstance) {
-        return mInstance.mAuthors;
+    public static String[] getSuperUrls(UserLSjl2Fragment mInstance) {
+        return mInstance.mSuperUrls;
     }
 
-    public static void setTags(UserLSjl2Fragment mInstance, String[] mTags) {
-        mInstance.mTags = mTags;
+    public static void setSuperTimes(UserLSjl2Fragment mInstance, String[] mSuperTimes) {
+        mInstance.mSuperTimes = mSuperTimes;
     }
 
-    public static String[] getTags(UserLSjl2Fragment mInstance) {
-        return mInstance.mTags;
+    public static String[] getSuperTimes(UserLSjl2Fragment mInstance) {
+        return mInstance.mSuperTimes;
     }
 
     public static void setQualityArray(UserLSjl2Fragment mInstance, QualityVideoArray mQualityArray) {

@@ -54,12 +54,12 @@ public class UserSCFragment extends UserBaseActivity {
 
     private JSONArray mNewDataArray;
 
-    private String[] mTitles;
-    private String[] mUrls;
-    private String[] mImages;
-    private String[] mDurations;
-    private String[] mAuthors;
-    private String[] mTags;
+    private String[] mNormalUrls;
+    private String[] mNormalTimes;
+    private String[] mHighUrls;
+    private String[] mHighTimes;
+    private String[] mSuperUrls;
+    private String[] mSuperTimes;
     private int mSelectedPosition = 0;
     private int mCurrentPage = 0;
     private String mSelectedId = "";
@@ -254,52 +254,52 @@ public class UserSCFragment extends UserBaseActivity {
         return mInstance.mSelectedName;
     }
 
-    public static void setTitles(UserSCFragment mInstance, String[] mTitles) {
-        mInstance.mTitles = mTitles;
+    public static void setNormalUrls(UserSCFragment mInstance, String[] mNormalUrls) {
+        mInstance.mNormalUrls = mNormalUrls;
     }
 
-    public static String[] getTitles(UserSCFragment mInstance) {
-        return mInstance.mTitles;
+    public static String[] getNormalUrls(UserSCFragment mInstance) {
+        return mInstance.mNormalUrls;
     }
 
-    public static void setUrls(UserSCFragment mInstance, String[] mUrls) {
-        mInstance.mUrls = mUrls;
+    public static void setNormalTimes(UserSCFragment mInstance, String[] mNormalTimes) {
+        mInstance.mNormalTimes = mNormalTimes;
     }
 
-    public static String[] getUrls(UserSCFragment mInstance) {
-        return mInstance.mUrls;
+    public static String[] getNormalTimes(UserSCFragment mInstance) {
+        return mInstance.mNormalTimes;
     }
 
-    public static void setImages(UserSCFragment mInstance, String[] mImages) {
-        mInstance.mImages = mImages;
+    public static void setHighUrls(UserSCFragment mInstance, String[] mHighUrls) {
+        mInstance.mHighUrls = mHighUrls;
     }
 
-    public static String[] getImages(UserSCFragment mInstance) {
-        return mInstance.mImages;
+    public static String[] getHighUrls(UserSCFragment mInstance) {
+        return mInstance.mHighUrls;
     }
 
-    public static void setDurations(UserSCFragment mInstance, String[] mDurations) {
-        mInstance.mDurations = mDurations;
+    public static void setHighTimes(UserSCFragment mInstance, String[] mHighTimes) {
+        mInstance.mHighTimes = mHighTimes;
     }
 
-    public static String[] getDurations(UserSCFragment mInstance) {
-        return mInstance.mDurations;
+    public static String[] getHighTimes(UserSCFragment mInstance) {
+        return mInstance.mHighTimes;
     }
 
-    public static void setAuthors(UserSCFragment mInstance, String[] mAuthors) {
-        mInstance.mAuthors = mAuthors;
+    public static void setSuperUrls(UserSCFragment mInstance, String[] mSuperUrls) {
+        mInstance.mSuperUrls = mSuperUrls;
     }
 
-    public static String[] getAuthors(UserSCFragment mInstance) {
-        return mInstance.mAuthors;
+    public static String[] getSuperUrls(UserSCFragment mInstance) {
+        return mInstance.mSuperUrls;
     }
 
-    public static void setTags(UserSCFragment mInstance, String[] mTags) {
-        mInstance.mTags = mTags;
+    public static void setSuperTimes(UserSCFragment mInstance, String[] mSuperTimes) {
+        mInstance.mSuperTimes = mSuperTimes;
     }
 
-    public static String[] getTags(UserSCFragment mInstance) {
-        return mInstance.mTags;
+    public static String[] getSuperTimes(UserSCFragment mInstance) {
+        return mInstance.mSuperTimes;
     }
 
     public static void setQualityArray(UserSCFragment mInstance, QualityVideoArray mQualityArray) {

@@ -107,12 +107,12 @@ public class UserSSFragment extends UserBaseActivity
 	private String videoName = "";
 	private SweetAlertDialog progressDialog;
 	private int selectedIndex = 0;
-	private String[] nameArray;
-	private String[] titleArray;
-	private String[] idArray;
-	private String[] urlArray;
-	private String[] coverArray;
-	private String[] durationArray;
+	private String[] normalUrls;
+	private String[] normalTimes;
+	private String[] highUrls;
+	private String[] highTimes;
+	private String[] superUrls;
+	private String[] superTimes;
 	private QualityVideoArray qualityArray = null;
 	private SharedPreferences prefs = null;
 	private int pageOffset = 0;
@@ -216,45 +216,45 @@ public class UserSSFragment extends UserBaseActivity
 	public static int getSelectedIndex(UserSSFragment searchActivity) {
 		return searchActivity.selectedIndex;
 	}
-	public static void setNameArray(UserSSFragment searchActivity, String[] nameArray) {
-		 searchActivity.nameArray = nameArray;
+	public static void setNormalUrls(UserSSFragment searchActivity, String[] normalUrls) {
+		 searchActivity.normalUrls = normalUrls;
 	}
-	public static String[] getNameArray(UserSSFragment searchActivity) {
-		return searchActivity.nameArray;
+	public static String[] getNormalUrls(UserSSFragment searchActivity) {
+		return searchActivity.normalUrls;
 	}
-	public static void setTitleArray(UserSSFragment searchActivity, String[] titleArray) {
-		 searchActivity.titleArray = titleArray;
+	public static void setNormalTimes(UserSSFragment searchActivity, String[] normalTimes) {
+		 searchActivity.normalTimes = normalTimes;
 	}
-	public static String[] getTitleArray(UserSSFragment searchActivity) {
-		return searchActivity.titleArray;
-	}
-
-	public static void setIdArray(UserSSFragment searchActivity, String[] idArray) {
-		 searchActivity.idArray = idArray;
-	}
-	public static String[] getIdArray(UserSSFragment searchActivity) {
-		return searchActivity.idArray;
+	public static String[] getNormalTimes(UserSSFragment searchActivity) {
+		return searchActivity.normalTimes;
 	}
 
-	public static void setUrlArray(UserSSFragment searchActivity, String[] urlArray) {
-		 searchActivity.urlArray = urlArray;
+	public static void setHighUrls(UserSSFragment searchActivity, String[] highUrls) {
+		 searchActivity.highUrls = highUrls;
 	}
-	public static String[] getUrlArray(UserSSFragment searchActivity) {
-		return searchActivity.urlArray;
-	}
-
-	public static void setCoverArray(UserSSFragment searchActivity, String[] coverArray) {
-		 searchActivity.coverArray = coverArray;
-	}
-	public static String[] getCoverArray(UserSSFragment searchActivity) {
-		return searchActivity.coverArray;
+	public static String[] getHighUrls(UserSSFragment searchActivity) {
+		return searchActivity.highUrls;
 	}
 
-	public static void setDurationArray(UserSSFragment searchActivity, String[] durationArray) {
-		 searchActivity.durationArray = durationArray;
+	public static void setHighTimes(UserSSFragment searchActivity, String[] highTimes) {
+		 searchActivity.highTimes = highTimes;
 	}
-	public static String[] getDurationArray(UserSSFragment searchActivity) {
-		return searchActivity.durationArray;
+	public static String[] getHighTimes(UserSSFragment searchActivity) {
+		return searchActivity.highTimes;
+	}
+
+	public static void setSuperUrls(UserSSFragment searchActivity, String[] superUrls) {
+		 searchActivity.superUrls = superUrls;
+	}
+	public static String[] getSuperUrls(UserSSFragment searchActivity) {
+		return searchActivity.superUrls;
+	}
+
+	public static void setSuperTimes(UserSSFragment searchActivity, String[] superTimes) {
+		 searchActivity.superTimes = superTimes;
+	}
+	public static String[] getSuperTimes(UserSSFragment searchActivity) {
+		return searchActivity.superTimes;
 	}
 
 	public static void setQualityArray(UserSSFragment searchActivity, QualityVideoArray qualityArray) {
