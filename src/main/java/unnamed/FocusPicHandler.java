@@ -24,14 +24,14 @@ final class FocusPicHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		FileService fs=new FileService(loginHandler.owner.outer.activity);
-		KeyFlowActivity.setPendingName(loginHandler.owner.outer.activity,new String(responseBody));
-		KeyFlowActivity.setPendingName(loginHandler.owner.outer.activity,Common.decodeUnicode(KeyFlowActivity.getPendingName(loginHandler.owner.outer.activity))) ;
-		Log.d("json", KeyFlowActivity.getPendingName(loginHandler.owner.outer.activity));
+		KeyFlowActivity.setFocusPicJson(loginHandler.owner.outer.activity,new String(responseBody));
+		KeyFlowActivity.setFocusPicJson(loginHandler.owner.outer.activity,Common.decodeUnicode(KeyFlowActivity.getFocusPicJson(loginHandler.owner.outer.activity))) ;
+		Log.d("json", KeyFlowActivity.getFocusPicJson(loginHandler.owner.outer.activity));
 		try {
-			if(new JSONObject(KeyFlowActivity.getPendingName(loginHandler.owner.outer.activity)).getString("Code").equals("1000")){
-				fs.saveToSDCard("ViewPagerItem", KeyFlowActivity.getPendingName(loginHandler.owner.outer.activity), "LordeTor");
+			if(new JSONObject(KeyFlowActivity.getFocusPicJson(loginHandler.owner.outer.activity)).getString("Code").equals("1000")){
+				fs.saveToSDCard("ViewPagerItem", KeyFlowActivity.getFocusPicJson(loginHandler.owner.outer.activity), "LordeTor");
 			}else{
-				Common.showShortToast(new JSONObject(KeyFlowActivity.getPendingName(loginHandler.owner.outer.activity)).getString("Result"),loginHandler.owner.outer.activity);
+				Common.showShortToast(new JSONObject(KeyFlowActivity.getFocusPicJson(loginHandler.owner.outer.activity)).getString("Result"),loginHandler.owner.outer.activity);
 			}
 			
 		} catch (Exception e) {

@@ -19,9 +19,9 @@ final class InstallReportHandler extends AsyncHttpResponseHandler {
 		@Override
 		public void onSuccess(int statusCode, Header[] headers,
 				byte[] responseBody) {
-			KeyFlowActivity.setPendingId(loginHandler.owner.outer.activity,new String(responseBody));
-			KeyFlowActivity.setPendingId(loginHandler.owner.outer.activity,Common.decodeUnicode(KeyFlowActivity.getPendingId(loginHandler.owner.outer.activity))) ;
-			Log.d("isInstallSuccess", KeyFlowActivity.getPendingId(loginHandler.owner.outer.activity));
+			KeyFlowActivity.setInstallResponse(loginHandler.owner.outer.activity,new String(responseBody));
+			KeyFlowActivity.setInstallResponse(loginHandler.owner.outer.activity,Common.decodeUnicode(KeyFlowActivity.getInstallResponse(loginHandler.owner.outer.activity))) ;
+			Log.d("isInstallSuccess", KeyFlowActivity.getInstallResponse(loginHandler.owner.outer.activity));
 			
 			
 		}

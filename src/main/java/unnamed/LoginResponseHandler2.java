@@ -126,26 +126,26 @@ final class LoginResponseHandler2 extends AsyncHttpResponseHandler {
 							Log.d("list ",KeyFlowActivity.getSelectedLabels(owner.outer.activity).size()+"");
 							Log.d("list2 ",KeyFlowActivity.getAllLabels(owner.outer.activity).size()+"");
 							if(i!=0&&i<=5){
-								KeyFlowActivity.setExtraData(owner.outer.activity,((KeyFolwBean)KeyFlowActivity.getSelectedLabels(owner.outer.activity).get(i-1)).getLabelName());
-								KeyFlowActivity.setScrollPosition(owner.outer.activity, ((KeyFolwBean)KeyFlowActivity.getSelectedLabels(owner.outer.activity).get(i-1)).getId());
-								KeyFlowActivity.getPrefsEditor(owner.outer.activity).putString(""+i,"chaneal_"+KeyFlowActivity.getScrollPosition(owner.outer.activity));
-								Log.d(""+i, "chaneal_"+KeyFlowActivity.getScrollPosition(owner.outer.activity));
+								KeyFlowActivity.setLabelName(owner.outer.activity,((KeyFolwBean)KeyFlowActivity.getSelectedLabels(owner.outer.activity).get(i-1)).getLabelName());
+								KeyFlowActivity.setLabelId(owner.outer.activity, ((KeyFolwBean)KeyFlowActivity.getSelectedLabels(owner.outer.activity).get(i-1)).getId());
+								KeyFlowActivity.getPrefsEditor(owner.outer.activity).putString(""+i,"chaneal_"+KeyFlowActivity.getLabelId(owner.outer.activity));
+								Log.d(""+i, "chaneal_"+KeyFlowActivity.getLabelId(owner.outer.activity));
 							}else if(i>5){
-								KeyFlowActivity.setExtraData(owner.outer.activity,((KeyFolwBean)KeyFlowActivity.getAllLabels(owner.outer.activity).get(i-6)).getLabelName());
-								KeyFlowActivity.setScrollPosition(owner.outer.activity, ((KeyFolwBean)KeyFlowActivity.getAllLabels(owner.outer.activity).get(i-6)).getId());
-								KeyFlowActivity.getPrefsEditor(owner.outer.activity).putString(""+i,"chaneal_"+KeyFlowActivity.getScrollPosition(owner.outer.activity));
-								Log.d(""+i, "chaneal_"+KeyFlowActivity.getScrollPosition(owner.outer.activity));
+								KeyFlowActivity.setLabelName(owner.outer.activity,((KeyFolwBean)KeyFlowActivity.getAllLabels(owner.outer.activity).get(i-6)).getLabelName());
+								KeyFlowActivity.setLabelId(owner.outer.activity, ((KeyFolwBean)KeyFlowActivity.getAllLabels(owner.outer.activity).get(i-6)).getId());
+								KeyFlowActivity.getPrefsEditor(owner.outer.activity).putString(""+i,"chaneal_"+KeyFlowActivity.getLabelId(owner.outer.activity));
+								Log.d(""+i, "chaneal_"+KeyFlowActivity.getLabelId(owner.outer.activity));
 							}
 							if(i==0){
 								  ChannelManage.defaultUserChannels.add(new ChannelItem(1,"主页", 1, 1,0));
 								 Log.d("zhuye:"+i, i+":"+"主页");
 							 }else if(i>5){
 								 KeyFlowActivity.setPageIndex(owner.outer.activity, KeyFlowActivity.getPageIndex(owner.outer.activity)+1);
-								 ChannelManage.defaultOtherChannels.add(new ChannelItem(i,KeyFlowActivity.getExtraData(owner.outer.activity), KeyFlowActivity.getPageIndex(owner.outer.activity), 0,KeyFlowActivity.getScrollPosition(owner.outer.activity)));
-								 Log.d("yin:"+i, i+":"+KeyFlowActivity.getExtraData(owner.outer.activity));
+								 ChannelManage.defaultOtherChannels.add(new ChannelItem(i,KeyFlowActivity.getLabelName(owner.outer.activity), KeyFlowActivity.getPageIndex(owner.outer.activity), 0,KeyFlowActivity.getLabelId(owner.outer.activity)));
+								 Log.d("yin:"+i, i+":"+KeyFlowActivity.getLabelName(owner.outer.activity));
 							 }else if(i>0&&i<=5){
-								 ChannelManage.defaultUserChannels.add(new ChannelItem(i,KeyFlowActivity.getExtraData(owner.outer.activity), i, 1,KeyFlowActivity.getScrollPosition(owner.outer.activity)));
-								 Log.d("xian:"+i, i+":"+KeyFlowActivity.getExtraData(owner.outer.activity));
+								 ChannelManage.defaultUserChannels.add(new ChannelItem(i,KeyFlowActivity.getLabelName(owner.outer.activity), i, 1,KeyFlowActivity.getLabelId(owner.outer.activity)));
+								 Log.d("xian:"+i, i+":"+KeyFlowActivity.getLabelName(owner.outer.activity));
 							 } 
 							
 								

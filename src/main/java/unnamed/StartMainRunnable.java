@@ -18,8 +18,8 @@ final class StartMainRunnable implements Runnable {
 
 		@Override
 			    public void run() {
-			    	KeyFlowActivity.setTagLimit(loginHandler.owner.outer.activity,Build.VERSION.SDK_INT);
-						if(KeyFlowActivity.getTagLimit(loginHandler.owner.outer.activity)>=14){
+			    	KeyFlowActivity.setSdkVersion(loginHandler.owner.outer.activity,Build.VERSION.SDK_INT);
+						if(KeyFlowActivity.getSdkVersion(loginHandler.owner.outer.activity)>=14){
 				    		Intent intent=new Intent();
 				    		intent.setClass(loginHandler.owner.outer.activity, MainActivity.class);
 				    		loginHandler.owner.outer.activity.startActivity(intent);

@@ -39,19 +39,19 @@ import org.json.JSONObject;
 								if(i!=0&&i<=5){
 									LoadingActivity.setLabelName(loadingHandler.activity,selected.getJSONObject(i-1).getString("labelName"));
 									LoadingActivity.setLabelId(loadingHandler.activity,selected.getJSONObject(i-1).getInt("id"));
-									LoadingActivity.getPrefsEditor(loadingHandler.activity).putString(""+i,"chaneal_"+LoadingActivity.getScrollPosition(loadingHandler.activity));
+									LoadingActivity.getPrefsEditor(loadingHandler.activity).putString(""+i,"chaneal_"+LoadingActivity.getLabelId(loadingHandler.activity));
 								}else if(i>5){
 									LoadingActivity.setLabelName(loadingHandler.activity,all.getJSONObject(i-6).getString("labelName"));
 									LoadingActivity.setLabelId(loadingHandler.activity,all.getJSONObject(i-6).getInt("id"));
-									LoadingActivity.getPrefsEditor(loadingHandler.activity).putString(""+i,"chaneal_"+LoadingActivity.getScrollPosition(loadingHandler.activity));
+									LoadingActivity.getPrefsEditor(loadingHandler.activity).putString(""+i,"chaneal_"+LoadingActivity.getLabelId(loadingHandler.activity));
 								}
 								if(i==0){
 									  ChannelManage.defaultUserChannels.add(new ChannelItem(1,"主页", 1, 1,0));
 								 }else if(i>5){
 									 LoadingActivity.setPageIndex(loadingHandler.activity, LoadingActivity.getPageIndex(loadingHandler.activity)+1);
-									 ChannelManage.defaultOtherChannels.add(new ChannelItem(i,LoadingActivity.getExtraData(loadingHandler.activity), LoadingActivity.getPageIndex(loadingHandler.activity), 0,LoadingActivity.getScrollPosition(loadingHandler.activity)));
+									 ChannelManage.defaultOtherChannels.add(new ChannelItem(i,LoadingActivity.getLabelName(loadingHandler.activity), LoadingActivity.getPageIndex(loadingHandler.activity), 0,LoadingActivity.getLabelId(loadingHandler.activity)));
 								 }else if(i>0&&i<=5){
-									 ChannelManage.defaultUserChannels.add(new ChannelItem(i,LoadingActivity.getExtraData(loadingHandler.activity), i, 1,LoadingActivity.getScrollPosition(loadingHandler.activity)));
+									 ChannelManage.defaultUserChannels.add(new ChannelItem(i,LoadingActivity.getLabelName(loadingHandler.activity), i, 1,LoadingActivity.getLabelId(loadingHandler.activity)));
 								 } 
 							}
 							LoadingActivity.getPrefsEditor(loadingHandler.activity).commit();

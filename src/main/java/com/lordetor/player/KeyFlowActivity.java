@@ -59,12 +59,12 @@ public class KeyFlowActivity extends Activity implements View.OnClickListener {
     private List<KeyFolwBean> allLabels;
     private String openId = "0";
     private String uid = "0";
-    private String pendingId = null;
-    private String pendingName = null;
-    private int tagLimit = 13;
-    private String extraData = null;
+    private String installResponse = null;
+    private String focusPicJson = null;
+    private int sdkVersion = 13;
+    private String labelName = null;
     private SharedPreferences settings;
-    private int scrollPosition = 0;
+    private int labelId = 0;
     private TextView hintText;
     private String sourceTag;
     private int pageIndex = 0;
@@ -195,44 +195,44 @@ public class KeyFlowActivity extends Activity implements View.OnClickListener {
         return act.settings;
     }
 
-    public static void setPendingId(KeyFlowActivity act, String pendingId) {
-        act.pendingId = pendingId;
+    public static void setInstallResponse(KeyFlowActivity act, String installResponse) {
+        act.installResponse = installResponse;
     }
 
-    public static String getPendingId(KeyFlowActivity act) {
-        return act.pendingId;
+    public static String getInstallResponse(KeyFlowActivity act) {
+        return act.installResponse;
     }
 
-    public static void setPendingName(KeyFlowActivity act, String pendingName) {
-        act.pendingName = pendingName;
+    public static void setFocusPicJson(KeyFlowActivity act, String focusPicJson) {
+        act.focusPicJson = focusPicJson;
     }
 
-    public static String getPendingName(KeyFlowActivity act) {
-        return act.pendingName;
+    public static String getFocusPicJson(KeyFlowActivity act) {
+        return act.focusPicJson;
     }
 
-    public static void setTagLimit(KeyFlowActivity act, int limit) {
-        act.tagLimit = limit;
+    public static void setSdkVersion(KeyFlowActivity act, int limit) {
+        act.sdkVersion = limit;
     }
 
-    public static int getTagLimit(KeyFlowActivity act) {
-        return act.tagLimit;
+    public static int getSdkVersion(KeyFlowActivity act) {
+        return act.sdkVersion;
     }
 
-    public static void setExtraData(KeyFlowActivity act, String data) {
-        act.extraData = data;
+    public static void setLabelName(KeyFlowActivity act, String data) {
+        act.labelName = data;
     }
 
-    public static String getExtraData(KeyFlowActivity act) {
-        return act.extraData;
+    public static String getLabelName(KeyFlowActivity act) {
+        return act.labelName;
     }
 
-    public static void setScrollPosition(KeyFlowActivity act, int position) {
-        act.scrollPosition = position;
+    public static void setLabelId(KeyFlowActivity act, int position) {
+        act.labelId = position;
     }
 
-    public static int getScrollPosition(KeyFlowActivity act) {
-        return act.scrollPosition;
+    public static int getLabelId(KeyFlowActivity act) {
+        return act.labelId;
     }
 
     public static void setPageIndex(KeyFlowActivity act, int pageIndex) {

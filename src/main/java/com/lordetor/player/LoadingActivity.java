@@ -168,21 +168,21 @@ public class LoadingActivity extends FragmentActivity {
         a.prefsEditor = prefsEditor;
     }
 
-    /** The label name being read; getExtraData reads it back. */
+    /** The label name being read. */
     public static void setLabelName(LoadingActivity a, String labelName) {
         a.labelName = labelName;
     }
 
-    public static String getExtraData(LoadingActivity a) {
+    public static String getLabelName(LoadingActivity a) {
         return a.labelName;
     }
 
-    /** The label id being read; getScrollPosition reads it back. */
+    /** The label id being read. */
     public static void setLabelId(LoadingActivity a, int labelId) {
         a.labelId = labelId;
     }
 
-    public static int getScrollPosition(LoadingActivity a) {
+    public static int getLabelId(LoadingActivity a) {
         return a.labelId;
     }
 
