@@ -21,7 +21,7 @@ public final class BlackColorClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.check_isChangeColor(activity.colorView);
         activity.selectedColor = 0xff000000;
-        SharedPreferences.Editor editor=VideoActivityLX.getColorPreferences(activity).edit();
+        SharedPreferences.Editor editor=VideoActivityLX.getPreferences(activity).edit();
         // Stored without alpha, so the opaque 0xff000000 is saved as "0".
         editor.putString("uColor", "0");
         editor.commit();

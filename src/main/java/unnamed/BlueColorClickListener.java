@@ -22,7 +22,7 @@ public final class BlueColorClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.check_isChangeColor(activity.colorView);
         activity.selectedColor = Color.rgb(0, 0, 255);
-        SharedPreferences.Editor editor= VideoActivityLX.getColorPreferences(activity).edit();
+        SharedPreferences.Editor editor= VideoActivityLX.getPreferences(activity).edit();
         // Stored as decimal RGB without alpha: rgb(0, 0, 255) = 255.
         editor.putString("uColor", "255");
         editor.commit();

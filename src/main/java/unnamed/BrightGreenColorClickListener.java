@@ -23,7 +23,7 @@ public final class BrightGreenColorClickListener implements View.OnClickListener
 	public final void onClick(View v) {
 		activity.check_isChangeColor(activity.colorView);
         activity.selectedColor = Color.rgb(51, 255, 0);
-        SharedPreferences.Editor editor=VideoActivityLX.getColorPreferences(activity).edit();
+        SharedPreferences.Editor editor=VideoActivityLX.getPreferences(activity).edit();
         // Stored as decimal RGB without alpha: rgb(51, 255, 0) = 0x33FF00 = 3407616.
         editor.putString("uColor", "3407616");
         editor.commit();

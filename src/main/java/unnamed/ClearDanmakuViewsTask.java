@@ -12,7 +12,7 @@ final class ClearDanmakuViewsTask implements Runnable {
 	@Override
 	public final void run() {
 		// clear danmakus
-		if (VideoActivity.getDanmakuContainer(activity.activity) != null)
-			VideoActivity.getDanmakuContainer(activity.activity).removeAllViews();
+		if (VideoActivity.getLoadingInfoLayout(activity.activity) != null)
+			VideoActivity.getLoadingInfoLayout(activity.activity).removeAllViews();
 	}
 }

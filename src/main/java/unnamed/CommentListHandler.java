@@ -49,9 +49,9 @@ public final class CommentListHandler extends AsyncHttpResponseHandler {
             // pages append to the existing comment list.
             if (object.getString("Code").equals("1000")) {
                 if (VideoActivity.getPage(activity) == 1) {
-                    VideoActivity.setRefreshData(activity, (JSONArray) null);
+                    VideoActivity.setCommentData(activity, (JSONArray) null);
                     JSONArray jsonArray = object.getJSONArray("Data");
-                    VideoActivity.setRefreshData(activity, jsonArray);
+                    VideoActivity.setCommentData(activity, jsonArray);
                 } else {
                     VideoActivity.setMoreData(activity, (JSONArray) null);
                     VideoActivity.setMoreData(activity, object.getJSONArray("Data"));
@@ -92,7 +92,7 @@ public final class CommentListHandler extends AsyncHttpResponseHandler {
                 } else if (VideoActivity.getPage(activity) == 1) {
                     // On page 1 both data arrays are cleared. Codes other than those checked
                     // change nothing here.
-                    VideoActivity.setRefreshData(activity, (JSONArray) null);
+                    VideoActivity.setCommentData(activity, (JSONArray) null);
                     VideoActivity.setMoreData(activity, (JSONArray) null);
                     VideoActivity.getRefreshLayout(activity).setLoading(true);
                     VideoActivity.getRefreshLayout(activity).setRefreshing(false);

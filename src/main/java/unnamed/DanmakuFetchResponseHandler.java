@@ -42,11 +42,11 @@ final class DanmakuFetchResponseHandler extends AsyncHttpResponseHandler {
 					if (VideoActivity.getDanmakuArray(downloader.activity) != null && VideoActivity.getDanmakuArray(downloader.activity).length() == 1) {
 						// make num and url
 						VideoActivity.setDanmuUrl(downloader.activity, VideoActivity.getDanmakuArray(downloader.activity).getJSONObject(0).getString("url"));
-						VideoActivity.setDanmuNum(downloader.activity, VideoActivity.getDanmakuArray(downloader.activity).getJSONObject(0).getString("num"));
+						VideoActivity.setDanmuCount(downloader.activity, VideoActivity.getDanmakuArray(downloader.activity).getJSONObject(0).getString("num"));
 						// download
 						// edge-case: downloadpath preferences may be undefined
 						if (VideoActivity.getDanmuPrefs(downloader.activity) != null) {
-							if (VideoActivity.getDanmuPrefs(downloader.activity).getString(Common.vid,"-1").equals(VideoActivity.getVid(downloader.activity))) {
+							if (VideoActivity.getDanmuPrefs(downloader.activity).getString(Common.vid,"-1").equals(VideoActivity.getDanmuCount(downloader.activity))) {
 								Log.d("danmuxiazai", "youle");
 								if (VideoActivity.getHandler(downloader.activity) != null)
 									VideoActivity.getHandler(downloader.activity).sendEmptyMessageDelayed(13, 1000);
@@ -54,7 +54,7 @@ final class DanmakuFetchResponseHandler extends AsyncHttpResponseHandler {
 							else {
 								// needs update
 								AsyncHttpClient client = new AsyncHttpClient();	
-								client.post(VideoActivity.getDownloadUrl(downloader.activity),new DanmakuFileWriteHandler(this));
+								client.post(VideoActivity.getDanmuUrl(downloader.activity),new DanmakuFileWriteHandler(this));
 							}
 						}
 						// edge-case: this means preferences are undefined
@@ -62,13 +62,13 @@ final class DanmakuFetchResponseHandler extends AsyncHttpResponseHandler {
 						else {
 							VideoActivity.setDanmuPrefs(downloader.activity, downloader.activity.getSharedPreferences("danmu_applition", 0));
 							
-							SharedPreferences.Editor downLoadPathEditor = VideoActivity.getTanMuPrefs(downloader.activity).edit();
-							downLoadPathEditor.putString(Common.vid, VideoActivity.getVid(downloader.activity));
+							SharedPreferences.Editor downLoadPathEditor = VideoActivity.getDanmuPrefs(downloader.activity).edit();
+							downLoadPathEditor.putString(Common.vid, VideoActivity.getDanmuCount(downloader.activity));
 							downLoadPathEditor.commit();
 							
 							Log.d("danmuxiazai", "xiazai");
 							AsyncHttpClient client = new AsyncHttpClient();	
-							client.post(VideoActivity.getDownloadUrl(downloader.activity),new DanmakuFileSaveHandler(this));
+							client.post(VideoActivity.getDanmuUrl(downloader.activity),new DanmakuFileSaveHandler(this));
 						}
 					}
 				} 

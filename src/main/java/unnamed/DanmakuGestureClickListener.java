@@ -142,7 +142,7 @@ public final class DanmakuGestureClickListener implements View.OnClickListener {
             VideoActivityLX.setPositionSeconds(this.activity, (int) VideoActivityLX.getVideoView(this.activity).getCurrentPosition() / 1000);
             VideoActivityLX.setPositionMillis(this.activity, (int) VideoActivityLX.getVideoView(this.activity).getCurrentPosition() % 1000);
             // The result of this call is only written to the log.
-            Log.d("ccccc specialdanmu", Common.AddTanMuValueTeSshu(VideoActivityLX.getPositionSeconds(this.activity) + "." + VideoActivityLX.getPositionMillis(this.activity), (int) this.activity.videoId, this.activity.videoName, VideoActivityLX.getDanmakuContent(this.activity), Common.uId, bx, by, ex, ey));
+            Log.d("ccccc specialdanmu", Common.AddTanMuValueTeSshu(VideoActivityLX.getPositionSeconds(this.activity) + "." + VideoActivityLX.getPositionMillis(this.activity), (int) this.activity.videoId, this.activity.videoName, VideoActivityLX.getInputText(this.activity), Common.uId, bx, by, ex, ey));
             // The input dialog is closed only if it exists and is showing.
             if (VideoActivityLX.getDanmakuDialog(this.activity) != null && VideoActivityLX.getDanmakuDialog(this.activity).isShowing()) {
                 VideoActivityLX.getDanmakuDialog(this.activity).dismiss();

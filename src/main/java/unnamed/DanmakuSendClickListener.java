@@ -31,7 +31,7 @@ import master.flame.danmaku.danmaku.model.Duration;
          public void onClick(View v) {
             // The popup is dismissed on every click, even when the danmaku view is missing or not
             // prepared and nothing is sent.
-            VideoActivity.getPopupDialog(activity).dismiss();
+            VideoActivity.getInputDialog(activity).dismiss();
             if ((this.activity.mDanmakuView != null)
                   && (this.activity.mDanmakuView.isPrepared()))
             {
@@ -146,7 +146,7 @@ import master.flame.danmaku.danmaku.model.Duration;
                      .getCurrentPosition() % 1000);
                String str = Common.AddTanMuValueTeSshu(VideoActivity.getSeconds(activity)
                            + "." + String.format(Locale.US, "%03d", VideoActivity.getMillis(activity)), (int) activity.textSize,
-                     activity.colorCode, VideoActivity.getSourceType(activity), Common.uId,
+                     activity.colorCode, VideoActivity.getInputContent(activity), Common.uId,
                      startX, startY, endX, endY);
                Log.d("ccccc specialdanmu", str);
                AsyncHttpClient client = new AsyncHttpClient();

@@ -92,8 +92,8 @@ public final class DanmakuSendListener implements View.OnClickListener {
             VideoActivity.getDanmaku(activity).borderColor = Color.GREEN;
             // The position is split into whole seconds and milliseconds joined with a dot. 83456
             // ms gives 83 and 456, sent as "83.456", while the "time" field carries only 83.
-            VideoActivity.setVideoSeconds(activity, (int) VideoActivity.getVideoPlayer(activity).getCurrentPosition() / 1000);
-            VideoActivity.setVideoMillis(activity, (int) VideoActivity.getVideoPlayer(activity).getCurrentPosition() % 1000);
+            VideoActivity.setVideoSeconds(activity, (int) VideoActivity.getPlayer(activity).getCurrentPosition() / 1000);
+            VideoActivity.setVideoMillis(activity, (int) VideoActivity.getPlayer(activity).getCurrentPosition() % 1000);
             Log.d(
                     "ccccccc",
                     Common.AddTanMuValue(VideoActivity.getVideoSeconds(activity) + "."
@@ -228,9 +228,9 @@ public final class DanmakuSendListener implements View.OnClickListener {
 
                 // Playback resumes only if the player is stopped and not paused by the user
                 // (isPause false), and the danmaku view is resumed with it.
-                if (VideoActivity.getVideoPlayer(activity).isPlaying() == false
-                        && VideoActivity.getPlaybackState(activity).isPause == false) {
-                    VideoActivity.getVideoPlayer(activity).start();
+                if (VideoActivity.getPlayer(activity).isPlaying() == false
+                        && VideoActivity.getController(activity).isPause == false) {
+                    VideoActivity.getPlayer(activity).start();
                     if (activity.mDanmakuView != null) {
                         if (activity.mDanmakuView.isPrepared()) {
                         }

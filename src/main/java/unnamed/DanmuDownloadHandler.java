@@ -48,9 +48,9 @@ final class DanmuDownloadHandler extends AsyncHttpResponseHandler
 					&& (danmuHandler.infoHandler.activity.mDanmakuView.isPrepared()))
 			{
 
-				VideoActivity.getVideoView(danmuHandler.infoHandler.activity).initialize(
+				VideoActivity.getPlayer(danmuHandler.infoHandler.activity).initialize(
 						danmuHandler.infoHandler.activity, VideoActivity.getQualityArray(danmuHandler.infoHandler.activity)
-						.getQ_high(), 0, VideoActivity.getPlayMode(danmuHandler.infoHandler.activity));
+						.getQ_high(), 0, VideoActivity.getDecodeType(danmuHandler.infoHandler.activity));
 				VideoActivity.getController(danmuHandler.infoHandler.activity)
 				.setVideoQuaility(VideoActivity.getQualityArray(danmuHandler.infoHandler.activity));
 				VideoActivity.getController(danmuHandler.infoHandler.activity).canTouch(true);

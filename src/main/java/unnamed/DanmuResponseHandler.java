@@ -37,15 +37,15 @@ final class DanmuResponseHandler extends AsyncHttpResponseHandler {
 			try {
 				danmu_data = new JSONObject(infoHandler.activity.danmuContent);
 				if (danmu_data.getString("Code").equals("1000")) {
-					VideoActivity.setDanmuList(infoHandler.activity, (JSONArray) null);
-					VideoActivity.setDanmuList(infoHandler.activity, danmu_data.getJSONArray("Data"));
-					if ((VideoActivity.getDanmuArray(infoHandler.activity) != null)
-							&& (VideoActivity.getDanmuArray(infoHandler.activity).length() == 1)) {
+					VideoActivity.setDanmakuArray(infoHandler.activity, (JSONArray) null);
+					VideoActivity.setDanmakuArray(infoHandler.activity, danmu_data.getJSONArray("Data"));
+					if ((VideoActivity.getDanmakuArray(infoHandler.activity) != null)
+							&& (VideoActivity.getDanmakuArray(infoHandler.activity).length() == 1)) {
 						VideoActivity.setDanmuUrl(infoHandler.activity, VideoActivity
-								.getDanmuArray(infoHandler.activity).getJSONObject(0)
+								.getDanmakuArray(infoHandler.activity).getJSONObject(0)
 								.getString("url"));
 						VideoActivity.setDanmuCount(infoHandler.activity, VideoActivity
-								.getDanmuArray(infoHandler.activity).getJSONObject(0)
+								.getDanmakuArray(infoHandler.activity).getJSONObject(0)
 								.getString("num"));
 						if (VideoActivity.getDanmuPrefs(infoHandler.activity) == null) {
 							VideoActivity.setDanmuPrefs(infoHandler.activity,
@@ -63,9 +63,9 @@ final class DanmuResponseHandler extends AsyncHttpResponseHandler {
 									|| !(infoHandler.activity.mDanmakuView.isPrepared())) {
 								return;
 							}
-							VideoActivity.getVideoView(infoHandler.activity).initialize(infoHandler.activity,
+							VideoActivity.getPlayer(infoHandler.activity).initialize(infoHandler.activity,
 									VideoActivity.getQualityArray(infoHandler.activity).getQ_high(), 0,
-									VideoActivity.getPlayMode(infoHandler.activity));
+									VideoActivity.getDecodeType(infoHandler.activity));
 							VideoActivity.getController(infoHandler.activity).setVideoQuaility(
 									VideoActivity.getQualityArray(infoHandler.activity));
 							VideoActivity.getController(infoHandler.activity).canTouch(true);
@@ -106,9 +106,9 @@ final class DanmuResponseHandler extends AsyncHttpResponseHandler {
 						return;
 					}
 					Log.d("danmutongguo", "yes");
-					VideoActivity.getVideoView(infoHandler.activity).initialize(infoHandler.activity, VideoActivity
+					VideoActivity.getPlayer(infoHandler.activity).initialize(infoHandler.activity, VideoActivity
 							.getQualityArray(infoHandler.activity).getQ_high(), 0,
-							VideoActivity.getPlayMode(infoHandler.activity));
+							VideoActivity.getDecodeType(infoHandler.activity));
 					VideoActivity.getController(infoHandler.activity).setVideoQuaility(
 							VideoActivity.getQualityArray(infoHandler.activity));
 					VideoActivity.getController(infoHandler.activity).canTouch(true);

@@ -23,7 +23,7 @@ public final class DarkGreenColorClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.check_isChangeColor(activity.colorView);
         activity.selectedColor = Color.rgb(0, 153, 0);
-        SharedPreferences.Editor editor=VideoActivityLX.getColorPreferences(activity).edit();
+        SharedPreferences.Editor editor=VideoActivityLX.getPreferences(activity).edit();
         // Stored as decimal RGB without alpha: rgb(0, 153, 0) = 0x009900 = 39168.
         editor.putString("uColor", "39168");
         editor.commit();

@@ -24,11 +24,11 @@ public final class EmojiInputWatcher implements TextWatcher {
         if (!VideoActivityLX.isInputLocked(this.activity)) {
             if (count == 2 && !EmojiFilter.containsEmoji(charSequence.toString().substring(start, start + 2))) {
                 VideoActivityLX.setInputLocked(this.activity, true);
-                VideoActivityLX.getInputField(this.activity).setText(VideoActivityLX.getLastInput(this.activity));
-                VideoActivityLX.getInputField(this.activity).invalidate();
-                if (VideoActivityLX.getInputField(this.activity).getText().length() > 1) {
-                    Selection.setSelection(VideoActivityLX.getInputField(this.activity).getText(),
-                            VideoActivityLX.getInputField(this.activity).getText().length());
+                VideoActivityLX.getInputEditText(this.activity).setText(VideoActivityLX.getLastInput(this.activity));
+                VideoActivityLX.getInputEditText(this.activity).invalidate();
+                if (VideoActivityLX.getInputEditText(this.activity).getText().length() > 1) {
+                    Selection.setSelection(VideoActivityLX.getInputEditText(this.activity).getText(),
+                            VideoActivityLX.getInputEditText(this.activity).getText().length());
                 }
                 Common.showShortToast("不支持表情输入", this.activity);
             }

@@ -27,10 +27,10 @@ public final class EpisodeGroupItemClickListener implements AdapterView.OnItemCl
 		// Tapping the range that is already current skips the rebuild.
 		if (VideoActivity.getCurrentJuJiIndex(activity) != position) {
 			VideoActivity.setCurrentJuJiIndex(activity, position);
-			activity.juJiRangeText.setText(VideoActivity.getJuJiRanges(activity).get(VideoActivity.getCurrentJuJiIndex(activity)).toString());
-			VideoActivity.getJuJiData(activity).clear();
+			activity.juJiRangeText.setText(VideoActivity.getJujiRanges(activity).get(VideoActivity.getCurrentJuJiIndex(activity)).toString());
+			VideoActivity.getVideoGridList(activity).clear();
 			// Range text has the form "start-end"
-			String rangeStr = (String) VideoActivity.getJuJiRanges(activity).get(VideoActivity.getCurrentJuJiIndex(activity));
+			String rangeStr = (String) VideoActivity.getJujiRanges(activity).get(VideoActivity.getCurrentJuJiIndex(activity));
 			// Both parts must be decimal integers, or parseInt throws. The range is inclusive, so
 			// "21-40" gives 20 items.
 			String spliteRange[] = rangeStr.split("-");
@@ -61,12 +61,12 @@ public final class EpisodeGroupItemClickListener implements AdapterView.OnItemCl
 						videoGrid.setIsSelect("false");
 					}
 				}
-				VideoActivity.getJuJiData(activity).add(videoGrid);
+				VideoActivity.getVideoGridList(activity).add(videoGrid);
 			}
-			Log.d("sds1", VideoActivity.getJuJiData(activity).toString());
+			Log.d("sds1", VideoActivity.getVideoGridList(activity).toString());
 			// A new adapter is created on every rebuild instead of notifying the old one.
-			VideoActivity.setJuJiAdapter(activity, new JuJiGridAdapter(activity, VideoActivity.getJuJiData(activity)));
-			VideoActivity.getJuJiGridView(activity).setAdapter(VideoActivity.getJuJiAdapter(activity));
+			VideoActivity.setJuJiAdapter(activity, new JuJiGridAdapter(activity, VideoActivity.getVideoGridList(activity)));
+			VideoActivity.getJujiGridView(activity).setAdapter(VideoActivity.getJuJiAdapter(activity));
 		}
 		dialog.dismiss();
 	}

@@ -33,17 +33,17 @@ public final class EpisodeItemClickListener implements AdapterView.OnItemClickLi
 			if (VideoActivity.getPlayer(activity).isPlaying()) {
 				VideoActivity.pauseVideo(activity);
 			}
-			VideoActivity.setProgressDialog(activity, new SweetAlertDialog(
+			VideoActivity.setLoadingDialog(activity, new SweetAlertDialog(
 					activity, SweetAlertDialog.PROGRESS_TYPE)
 					.setTitleText("加载中......"));
 
-			VideoActivity.getProgressDialog(activity).show();
-			VideoActivity.getProgressDialog(activity).setCancelable(true);
+			VideoActivity.getLoadingDialog(activity).show();
+			VideoActivity.getLoadingDialog(activity).setCancelable(true);
 			new EpisodeLoadingTimer(this, 5600, 10000).start();
 			// The source grid is refreshed only when a source view exists.
-			if (VideoActivity.getSourceView(activity) != null) {
-				VideoActivity.getSourceView(activity).setGridViewValue();
-				VideoActivity.getPlayerView(activity)
+			if (VideoActivity.getController(activity) != null) {
+				VideoActivity.getController(activity).setGridViewValue();
+				VideoActivity.getPlayer(activity)
 						.getCurrentPosition();
 			}
 			activity.qieNewhuanJj(VideoActivity.getEpisodeArray(activity)

@@ -21,11 +21,11 @@ final class EpisodeItemClickListener2 implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, final int position, long id)
 	{
-		if (VideoActivity.getCurrentSelectPage(panel.activity) ==
-				VideoActivity.getVideoGirdDataList(panel.activity)
+		if (VideoActivity.getVideoSelectPage(panel.activity) ==
+				VideoActivity.getVideoGridList(panel.activity)
 				.get(0).getVido_select_page())
 		{
-			if ((VideoActivity.getVideoGirdDataList(panel.activity)
+			if ((VideoActivity.getVideoGridList(panel.activity)
 					.get(0).getIsSelectJuji())
 					!= position)
 			{
@@ -33,23 +33,23 @@ final class EpisodeItemClickListener2 implements AdapterView.OnItemClickListener
 
 				if (VideoActivity.getPendingPage(panel.activity) == 0)
 				{
-					VideoActivity.setCurrentPage(
+					VideoActivity.setVideoSelectPage(
 							panel.activity,
-							VideoActivity.getVideoGirdDataList(panel.activity)
+							VideoActivity.getVideoGridList(panel.activity)
 							.get(0).getVido_select_page());
 				}
 				else
 				{
 					VideoActivity
-					.setCurrentPage(
+					.setVideoSelectPage(
 							panel.activity,
 							VideoActivity.getPendingPage(panel.activity) + 1);
 				}
 
 				VideoActivity.setCurrentJuji(panel.activity, position + 1);
 				VideoActivity.setSelectedEpisode(panel.activity, position + 1);
-				Log.d("vido_select_page", String.valueOf(VideoActivity.getCurrentSelectPage(panel.activity)));
-				Log.d("isVideoSelect", String.valueOf(VideoActivity.getIsVideoSelect(panel.activity)));
+				Log.d("vido_select_page", String.valueOf(VideoActivity.getVideoSelectPage(panel.activity)));
+				Log.d("isVideoSelect", String.valueOf(VideoActivity.getSelectedPosition(panel.activity)));
 			}
 		}
 		else
@@ -57,13 +57,13 @@ final class EpisodeItemClickListener2 implements AdapterView.OnItemClickListener
 			Log.d("==", "==");
 
 			VideoActivity.setSelectedEpisode(panel.activity, position + 1);
-			Log.d("isVideoSelect", String.valueOf(VideoActivity.getIsVideoSelect(panel.activity)));
+			Log.d("isVideoSelect", String.valueOf(VideoActivity.getSelectedPosition(panel.activity)));
 		}
 
-		VideoActivity.getVideoPlayer(panel.activity).getCurrentPosition();
+		VideoActivity.getPlayer(panel.activity).getCurrentPosition();
 		VideoActivity.getController(panel.activity).setGridViewValue();
 
-		if (VideoActivity.getVideoView(panel.activity).isPlaying())
+		if (VideoActivity.getPlayer(panel.activity).isPlaying())
 		{
 			VideoActivity.pauseVideo(panel.activity);
 		}
@@ -78,8 +78,8 @@ final class EpisodeItemClickListener2 implements AdapterView.OnItemClickListener
 		panel.activity
 		.qiehuanJj(
 				panel.activity.sourceId,
-				VideoActivity.getVideoGirdDataList(panel.activity)
+				VideoActivity.getVideoGridList(panel.activity)
 				.get(position).getVStr());
-		Log.d("videoGridData_List", VideoActivity.getVideoGirdDataList(panel.activity).toString());
+		Log.d("videoGridData_List", VideoActivity.getVideoGridList(panel.activity).toString());
 	}
 }

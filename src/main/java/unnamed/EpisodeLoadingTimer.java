@@ -26,14 +26,14 @@ final class EpisodeLoadingTimer extends CountDownTimer {
 				VideoActivity.getClickView(e.activity) + 1);
 		switch (VideoActivity.getClickView(e.activity)) {
 		case 0:
-			VideoActivity.getProgressDialog(e.activity)
+			VideoActivity.getLoadingDialog(e.activity)
 					.getProgressHelper()
 					.setBarColor(
 							e.activity.getResources().getColor(
 									2131165241));
 			break;
 		case 1:
-			VideoActivity.getProgressDialog(e.activity)
+			VideoActivity.getLoadingDialog(e.activity)
 					.getProgressHelper()
 					.setBarColor(
 							e.activity.getResources().getColor(
@@ -41,35 +41,35 @@ final class EpisodeLoadingTimer extends CountDownTimer {
 			break;
 		// Cases 2 and 6 use the same colour resource.
 		case 2:
-			VideoActivity.getProgressDialog(e.activity)
+			VideoActivity.getLoadingDialog(e.activity)
 					.getProgressHelper()
 					.setBarColor(
 							e.activity.getResources().getColor(
 									2131165246));
 			break;
 		case 3:
-			VideoActivity.getProgressDialog(e.activity)
+			VideoActivity.getLoadingDialog(e.activity)
 					.getProgressHelper()
 					.setBarColor(
 							e.activity.getResources().getColor(
 									2131165253));
 			break;
 		case 4:
-			VideoActivity.getProgressDialog(e.activity)
+			VideoActivity.getLoadingDialog(e.activity)
 					.getProgressHelper()
 					.setBarColor(
 							e.activity.getResources().getColor(
 									2131165250));
 			break;
 		case 5:
-			VideoActivity.getProgressDialog(e.activity)
+			VideoActivity.getLoadingDialog(e.activity)
 					.getProgressHelper()
 					.setBarColor(
 							e.activity.getResources().getColor(
 									2131165248));
 			break;
 		case 6:
-			VideoActivity.getProgressDialog(e.activity)
+			VideoActivity.getLoadingDialog(e.activity)
 					.getProgressHelper()
 					.setBarColor(
 							e.activity.getResources().getColor(

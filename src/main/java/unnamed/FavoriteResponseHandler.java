@@ -44,26 +44,26 @@ final class FavoriteResponseHandler extends AsyncHttpResponseHandler {
 				// "1000" marks success and "1020" resets the button and hands off to getCancelZan.
 				// Any other code shows the failure toast.
 				if (jObject.getString("Code").equals("1000")) {
-					VideoActivity.getProgressDialog(p.activity)
+					VideoActivity.getLoadingDialog(p.activity)
 							.dismiss();
 					Common.isCancelDetail = false;
 					Common.showShortToast("成功收藏", p.activity);
-					VideoActivity.getFavoriteButton(p.activity)
+					VideoActivity.getCollectText(p.activity)
 							.setText("已收藏");
 				} else if (jObject.getString("Code").equals("1020")) {
-					VideoActivity.getFavoriteButton(p.activity).setText(
+					VideoActivity.getCollectText(p.activity).setText(
 							"收藏");
-					VideoActivity.getProgressDialog(p.activity)
+					VideoActivity.getLoadingDialog(p.activity)
 							.dismiss();
 					p.activity.getCancelZan();
 				} else {
-					VideoActivity.getProgressDialog(p.activity)
+					VideoActivity.getLoadingDialog(p.activity)
 							.dismiss();
 					Common.showShortToast("收藏失败", p.activity);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
-				VideoActivity.getProgressDialog(p.activity)
+				VideoActivity.getLoadingDialog(p.activity)
 						.dismiss();
 				Common.showShortToast("收藏失败", p.activity);
 			}
@@ -73,7 +73,7 @@ final class FavoriteResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public final void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
-		VideoActivity.getProgressDialog(p.activity).dismiss();
+		VideoActivity.getLoadingDialog(p.activity).dismiss();
 		Common.showShortToast("连接服务器失败", p.activity);
 	}
 

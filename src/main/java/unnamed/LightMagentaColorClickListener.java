@@ -23,7 +23,7 @@ public final class LightMagentaColorClickListener implements View.OnClickListene
 	public final void onClick(View v) {
 		activity.check_isChangeColor(activity.colorView);
         activity.selectedColor = Color.rgb(255, 102, 255);
-        SharedPreferences.Editor editor=VideoActivityLX.getColorPreferences(activity).edit();
+        SharedPreferences.Editor editor=VideoActivityLX.getPreferences(activity).edit();
         // Stored as decimal RGB without alpha: rgb(255, 102, 255) = 0xFF66FF = 16738047.
         editor.putString("uColor", "16738047");
         editor.commit();

@@ -23,7 +23,7 @@ public final class LightPinkColorClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.check_isChangeColor(activity.colorView);
         activity.selectedColor = Color.rgb(255, 153, 204);
-        SharedPreferences.Editor editor=VideoActivityLX.getColorPreferences(activity).edit();
+        SharedPreferences.Editor editor=VideoActivityLX.getPreferences(activity).edit();
         // Stored as decimal RGB without alpha: rgb(255, 153, 204) = 0xFF99CC = 16751052.
         editor.putString("uColor", "16751052");
         editor.commit();

@@ -23,7 +23,7 @@ public final class MagentaColorClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.check_isChangeColor(activity.colorView);
         activity.selectedColor = Color.rgb(255, 0, 255);
-        SharedPreferences.Editor editor=VideoActivityLX.getColorPreferences(activity).edit();
+        SharedPreferences.Editor editor=VideoActivityLX.getPreferences(activity).edit();
         // Stored as decimal RGB without alpha: rgb(255, 0, 255) = 0xFF00FF = 16711935.
         editor.putString("uColor", "16711935");
         editor.commit();

@@ -48,12 +48,12 @@ public final class MediaControllerListenerImpl implements MediaControllerListene
 		if (VideoActivityLX.isPlayerReady(activity)) {
 			
 			// Resume is queued as message 8 rather than run inline.
-			VideoActivityLX.getPlayerHandler(activity).sendEmptyMessage(8);
+			VideoActivityLX.getHandler(activity).sendEmptyMessage(8);
             
         }
         // The seek runs even when the player is not ready. The danmaku view follows only if it is
         // present.
-        VideoActivityLX.getVideoPlayer(activity).seekTo(pos);
+        VideoActivityLX.getVideoView(activity).seekTo(pos);
         if (activity.mDanmakuView != null) {
         	activity.mDanmakuView.seekTo(pos);
         }
@@ -61,17 +61,17 @@ public final class MediaControllerListenerImpl implements MediaControllerListene
 
 	@Override
 	public final boolean isPlaying() {
-		return VideoActivityLX.isPlayerReady(activity) ? VideoActivityLX.getVideoPlayer(activity).isPlaying() : false;
+		return VideoActivityLX.isPlayerReady(activity) ? VideoActivityLX.getVideoView(activity).isPlaying() : false;
 	}
 
 	@Override
 	public final long getDuration() {
-		return VideoActivityLX.isPlayerReady(activity) ? VideoActivityLX.getVideoPlayer(activity).getDuration() : 0;
+		return VideoActivityLX.isPlayerReady(activity) ? VideoActivityLX.getVideoView(activity).getDuration() : 0;
 	}
 
 	@Override
 	public final long getCurrentPosition() {
-		return VideoActivityLX.isPlayerReady(activity) ? VideoActivityLX.getVideoPlayer(activity).getCurrentPosition() : 0;
+		return VideoActivityLX.isPlayerReady(activity) ? VideoActivityLX.getVideoView(activity).getCurrentPosition() : 0;
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public final class NavyColorClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.check_isChangeColor(activity.colorView);
         activity.selectedColor = Color.rgb(29, 32, 136);
-        SharedPreferences.Editor editor=VideoActivityLX.getColorPreferences(activity).edit();
+        SharedPreferences.Editor editor=VideoActivityLX.getPreferences(activity).edit();
         // Stored as decimal RGB without alpha: rgb(29, 32, 136) = 0x1D2088 = 1908872.
         editor.putString("uColor", "1908872");
         editor.commit();

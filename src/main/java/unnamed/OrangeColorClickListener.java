@@ -22,7 +22,7 @@ public final class OrangeColorClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.check_isChangeColor(activity.colorView);
         activity.selectedColor = Color.rgb(255, 102, 0);
-        SharedPreferences.Editor editor= VideoActivityLX.getColorPreferences(activity).edit();
+        SharedPreferences.Editor editor= VideoActivityLX.getPreferences(activity).edit();
         // Stored as decimal RGB without alpha: rgb(255, 102, 0) = 0xFF6600 = 16737792.
         editor.putString("uColor", "16737792");
         editor.commit();

@@ -22,10 +22,10 @@ public final class ParseVideoClickListener implements View.OnClickListener {
      */
     @Override
     final public void onClick(View view) {
-        VideoActivity.setProgressDialog(this.activity, new SweetAlertDialog(this.activity, 5).setTitleText("正在处理"));
-        VideoActivity.getProgressDialog(this.activity).show();
+        VideoActivity.setLoadingDialog(this.activity, new SweetAlertDialog(this.activity, 5).setTitleText("正在处理"));
+        VideoActivity.getLoadingDialog(this.activity).show();
         // Cancelable, so the user can close the dialog if no reply dismisses it.
-        VideoActivity.getProgressDialog(this.activity).setCancelable(true);
+        VideoActivity.getLoadingDialog(this.activity).setCancelable(true);
         new ProgressColorTimer3(this, 5600, 10000).start();
         VideoActivity.setHttpClient(this.activity, new AsyncHttpClient());
         // 100000 ms, a 100-second timeout.

@@ -22,7 +22,7 @@ public final class PinkColorClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.check_isChangeColor(activity.colorView);
         activity.selectedColor = Color.rgb(255, 0, 102);
-        SharedPreferences.Editor editor=VideoActivityLX.getColorPreferences(activity).edit();
+        SharedPreferences.Editor editor=VideoActivityLX.getPreferences(activity).edit();
         // Stored as decimal RGB without alpha: rgb(255, 0, 102) = 0xFF0066 = 16711782.
         editor.putString("uColor", "16711782");
         editor.commit();

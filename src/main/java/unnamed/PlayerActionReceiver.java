@@ -34,7 +34,7 @@ public final class PlayerActionReceiver extends BroadcastReceiver {
             if (urlList == null || position == 0L) {
                 // do nothing
             } else {
-                VideoActivity.getPlayer(this.activity).initialize(this.activity, urlList, position, VideoActivity.getQualityFlag(this.activity));
+                VideoActivity.getPlayer(this.activity).initialize(this.activity, urlList, position, VideoActivity.getDecodeType(this.activity));
             }
             this.activity.is_qualith = true;
         } else if (action.equals("com.liumang.action.show")) {

@@ -32,7 +32,7 @@ public final class PlayerControlListener implements MediaControllerListener {
 		// Message 8 is sent only when the video is ready. The seek below runs in every case.
 		if (VideoActivity.isVideoReady(activity))
 			VideoActivity.getHandler(activity).sendEmptyMessage(8);
-		VideoActivity.getVideoView(activity).seekTo(pos);
+		VideoActivity.getPlayer(activity).seekTo(pos);
 		// Seeks the danmaku view to the same position so it stays in step with the video.
 		if (activity.mDanmakuView != null)
 			activity.mDanmakuView.seekTo(pos);
@@ -41,17 +41,17 @@ public final class PlayerControlListener implements MediaControllerListener {
 	@Override
 	public boolean isPlaying() {
 		// Reports false, a duration of 0 and a position of 0 until the video is ready.
-		return VideoActivity.isVideoReady(activity) ? VideoActivity.getVideoView(activity).isPlaying() : false;
+		return VideoActivity.isVideoReady(activity) ? VideoActivity.getPlayer(activity).isPlaying() : false;
 	}
 
 	@Override
 	public long getDuration() {
-		return VideoActivity.isVideoReady(activity) ? VideoActivity.getVideoView(activity).getDuration() : 0;
+		return VideoActivity.isVideoReady(activity) ? VideoActivity.getPlayer(activity).getDuration() : 0;
 	}
 
 	@Override
 	public long getCurrentPosition() {
-		return VideoActivity.isVideoReady(activity) ? VideoActivity.getVideoView(activity).getCurrentPosition() : 0;
+		return VideoActivity.isVideoReady(activity) ? VideoActivity.getPlayer(activity).getCurrentPosition() : 0;
 	}
 
 	@Override

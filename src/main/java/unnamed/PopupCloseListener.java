@@ -30,7 +30,7 @@ public final class PopupCloseListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Closes only the window from getSecondPopup, leaving the other popup open. It is not
         // null-checked.
-        VideoActivityLX.getSecondPopup(activity).dismiss();
+        VideoActivityLX.getGesturePopup(activity).dismiss();
     }
 
 

@@ -35,7 +35,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
         // position indexes getItemList directly and the entry is cast to CharSequence. The list
         // must therefore line up with the adapter and hold only CharSequence values. The popup
         // closes after the text is set.
-        VideoActivityLX.getTargetTextView(activity).setText((CharSequence) VideoActivityLX.getItemList(activity).get(position));
+        VideoActivityLX.getInputEditText(activity).setText((CharSequence) VideoActivityLX.getItemList(activity).get(position));
         VideoActivityLX.getPopupWindow(activity).dismiss();
     }
 

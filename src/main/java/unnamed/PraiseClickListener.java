@@ -22,12 +22,12 @@ public final class PraiseClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		VideoActivity.setProgressDialog(activity,
+		VideoActivity.setLoadingDialog(activity,
 				new SweetAlertDialog(activity, SweetAlertDialog.PROGRESS_TYPE)
 						.setTitleText("正在处理"));
 
-		VideoActivity.getProgressDialog(activity).show();
-		VideoActivity.getProgressDialog(activity).setCancelable(true);
+		VideoActivity.getLoadingDialog(activity).show();
+		VideoActivity.getLoadingDialog(activity).setCancelable(true);
 		PraiseProgressTimer cd = new PraiseProgressTimer(this, 5600, 10000);
 		cd.start();
 		// If not yet praised, a new client and new params are built on every click and the praise

@@ -41,11 +41,11 @@ public final class PraiseHandler extends Handler {
 				VideoActivity.setPraisePosition(activity, msg.arg1);
 				AsyncHttpClient client = new AsyncHttpClient();
 				RequestParams params = new RequestParams();
-				if (VideoActivity.getPraiseData(activity) != null) {
+				if (VideoActivity.getCommentData(activity) != null) {
 					try {
 						// The id is the clicked row's "id". If it cannot be read, the request
 						// still goes out without it.
-						params.put("id", VideoActivity.getPraiseArray(activity).getJSONObject(msg.arg1).getString("id"));
+						params.put("id", VideoActivity.getCommentData(activity).getJSONObject(msg.arg1).getString("id"));
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}

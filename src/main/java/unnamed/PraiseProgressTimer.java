@@ -25,38 +25,38 @@ final class PraiseProgressTimer extends CountDownTimer {
 				VideoActivity.getClickView(p.activity) + 1);
 		switch (VideoActivity.getClickView(p.activity)) {
 		case 0:
-			VideoActivity.getProgressDialog(p.activity)
+			VideoActivity.getLoadingDialog(p.activity)
 					.getProgressHelper().setBarColor(
 							p.activity.getResources().getColor(2131165241));
 			break;
 		case 1:
-			VideoActivity.getProgressDialog(p.activity)
+			VideoActivity.getLoadingDialog(p.activity)
 					.getProgressHelper().setBarColor(
 							p.activity.getResources().getColor(2131165254));
 			break;
 		// Cases 2 and 6 use the same colour resource.
 		case 2:
-			VideoActivity.getProgressDialog(p.activity)
+			VideoActivity.getLoadingDialog(p.activity)
 					.getProgressHelper().setBarColor(
 							p.activity.getResources().getColor(2131165246));
 			break;
 		case 3:
-			VideoActivity.getProgressDialog(p.activity)
+			VideoActivity.getLoadingDialog(p.activity)
 					.getProgressHelper().setBarColor(
 							p.activity.getResources().getColor(2131165253));
 			break;
 		case 4:
-			VideoActivity.getProgressDialog(p.activity)
+			VideoActivity.getLoadingDialog(p.activity)
 					.getProgressHelper().setBarColor(
 							p.activity.getResources().getColor(2131165250));
 			break;
 		case 5:
-			VideoActivity.getProgressDialog(p.activity)
+			VideoActivity.getLoadingDialog(p.activity)
 					.getProgressHelper().setBarColor(
 							p.activity.getResources().getColor(2131165248));
 			break;
 		case 6:
-			VideoActivity.getProgressDialog(p.activity)
+			VideoActivity.getLoadingDialog(p.activity)
 					.getProgressHelper().setBarColor(
 							p.activity.getResources().getColor(2131165246));
 			break;

@@ -44,20 +44,20 @@ final class PraiseResponseHandler extends AsyncHttpResponseHandler {
 				JSONObject json = new JSONObject(VideoActivity.getPraiseResponse(owner.activity));
 				// The local "isZan" flag is checked before the server code, so an item already
 				// marked "1" only gets the toast even though the request was sent.
-				if (VideoActivity.getPraiseArray(owner.activity).getJSONObject(VideoActivity.getPraisePosition(owner.activity)).getString("isZan").equals("0")) {
+				if (VideoActivity.getCommentData(owner.activity).getJSONObject(VideoActivity.getPraisePosition(owner.activity)).getString("isZan").equals("0")) {
 					if (json.getString("Code").equals("1000")) {
 
 						// Only on "1000" is the clicked item marked and its count raised. getInt
 						// parses the stored string: "12" becomes 13, which is written back as
 						// "13".
-						VideoActivity.getPraiseArray(owner.activity).getJSONObject(VideoActivity.getPraisePosition(owner.activity)).put("isZan", "1");
-						int temp_pr = VideoActivity.getPraiseArray(owner.activity).getJSONObject(VideoActivity.getPraisePosition(owner.activity)).getInt("praiseNum");
-						VideoActivity.getPraiseArray(owner.activity).getJSONObject(VideoActivity.getPraisePosition(owner.activity)).put("praiseNum",
+						VideoActivity.getCommentData(owner.activity).getJSONObject(VideoActivity.getPraisePosition(owner.activity)).put("isZan", "1");
+						int temp_pr = VideoActivity.getCommentData(owner.activity).getJSONObject(VideoActivity.getPraisePosition(owner.activity)).getInt("praiseNum");
+						VideoActivity.getCommentData(owner.activity).getJSONObject(VideoActivity.getPraisePosition(owner.activity)).put("praiseNum",
 								String.valueOf(temp_pr + 1));
 
 
 						// The adapter is refreshed so the new count shows.
-						VideoActivity.getPraiseAdapter(owner.activity).notifyDataSetChanged();
+						VideoActivity.getCommentAdapter(owner.activity).notifyDataSetChanged();
 						Common.showShortToast("点赞成功", owner.activity);
 					} else {
 						Common.showShortToast("点赞失败", owner.activity);

@@ -26,31 +26,31 @@ final class ProgressColorTimer3 extends CountDownTimer {
         // the color unchanged.
         switch (VideoActivity.getColorIndex(this.owner.activity)) {
             case 0:
-                VideoActivity.getProgressDialog(this.owner.activity).getProgressHelper()
+                VideoActivity.getLoadingDialog(this.owner.activity).getProgressHelper()
                         .setBarColor(this.owner.activity.getResources().getColor(2131165241));
                 break;
             case 1:
-                VideoActivity.getProgressDialog(this.owner.activity).getProgressHelper()
+                VideoActivity.getLoadingDialog(this.owner.activity).getProgressHelper()
                         .setBarColor(this.owner.activity.getResources().getColor(2131165254));
                 break;
             case 2:
-                VideoActivity.getProgressDialog(this.owner.activity).getProgressHelper()
+                VideoActivity.getLoadingDialog(this.owner.activity).getProgressHelper()
                         .setBarColor(this.owner.activity.getResources().getColor(2131165246));
                 break;
             case 3:
-                VideoActivity.getProgressDialog(this.owner.activity).getProgressHelper()
+                VideoActivity.getLoadingDialog(this.owner.activity).getProgressHelper()
                         .setBarColor(this.owner.activity.getResources().getColor(2131165253));
                 break;
             case 4:
-                VideoActivity.getProgressDialog(this.owner.activity).getProgressHelper()
+                VideoActivity.getLoadingDialog(this.owner.activity).getProgressHelper()
                         .setBarColor(this.owner.activity.getResources().getColor(2131165250));
                 break;
             case 5:
-                VideoActivity.getProgressDialog(this.owner.activity).getProgressHelper()
+                VideoActivity.getLoadingDialog(this.owner.activity).getProgressHelper()
                         .setBarColor(this.owner.activity.getResources().getColor(2131165248));
                 break;
             case 6:
-                VideoActivity.getProgressDialog(this.owner.activity).getProgressHelper()
+                VideoActivity.getLoadingDialog(this.owner.activity).getProgressHelper()
                         .setBarColor(this.owner.activity.getResources().getColor(2131165246));
                 break;
             default:

@@ -41,25 +41,25 @@ final class ProgressColorTimer5 extends CountDownTimer {
         VideoActivity.setColorIndex(owner.activity, VideoActivity.getColorIndex(owner.activity) + 1);
         switch (VideoActivity.getColorIndex(owner.activity)) {
             case 0:
-                VideoActivity.getProgressWheel(owner.activity).getProgressHelper().setBarColor(owner.activity.getResources().getColor(R.color.tab_syn_fan));
+                VideoActivity.getLoadingDialog(owner.activity).getProgressHelper().setBarColor(owner.activity.getResources().getColor(R.color.tab_syn_fan));
                 break;
             case 1:
-                VideoActivity.getProgressWheel(owner.activity).getProgressHelper().setBarColor(owner.activity.getResources().getColor(R.color.tab_syn_volley));
+                VideoActivity.getLoadingDialog(owner.activity).getProgressHelper().setBarColor(owner.activity.getResources().getColor(R.color.tab_syn_volley));
                 break;
             case 2:
-                VideoActivity.getProgressWheel(owner.activity).getProgressHelper().setBarColor(owner.activity.getResources().getColor(R.color.tab_syn_nearby));
+                VideoActivity.getLoadingDialog(owner.activity).getProgressHelper().setBarColor(owner.activity.getResources().getColor(R.color.tab_syn_nearby));
                 break;
             case 3:
-                VideoActivity.getProgressWheel(owner.activity).getProgressHelper().setBarColor(owner.activity.getResources().getColor(R.color.tab_syn_system));
+                VideoActivity.getLoadingDialog(owner.activity).getProgressHelper().setBarColor(owner.activity.getResources().getColor(R.color.tab_syn_system));
                 break;
             case 4:
-                VideoActivity.getProgressWheel(owner.activity).getProgressHelper().setBarColor(owner.activity.getResources().getColor(R.color.circle_item_toolbar));
+                VideoActivity.getLoadingDialog(owner.activity).getProgressHelper().setBarColor(owner.activity.getResources().getColor(R.color.circle_item_toolbar));
                 break;
             case 5:
-                VideoActivity.getProgressWheel(owner.activity).getProgressHelper().setBarColor(owner.activity.getResources().getColor(R.color.share_google_plus));
+                VideoActivity.getLoadingDialog(owner.activity).getProgressHelper().setBarColor(owner.activity.getResources().getColor(R.color.share_google_plus));
                 break;
             case 6:
-                VideoActivity.getProgressWheel(owner.activity).getProgressHelper().setBarColor(owner.activity.getResources().getColor(R.color.tab_syn_nearby));
+                VideoActivity.getLoadingDialog(owner.activity).getProgressHelper().setBarColor(owner.activity.getResources().getColor(R.color.tab_syn_nearby));
                 break;
             // Any index above 6 leaves the bar color as it was.
             default:

@@ -88,7 +88,7 @@ final class QualityDownloadListener2 implements DialogInterface.OnClickListener 
 				StringBuffer sb = new StringBuffer();
 				for (int i = 0; i < VideoActivity.getNormalUrls(
 						p.parser.activity).length; i++) {
-					sb.append(VideoActivity.getDownloadBase(p.parser.activity)
+					sb.append(VideoActivity.getBasePath(p.parser.activity)
 							+ VideoActivity.getVideoNum(p.parser.activity)
 							+ "/"
 							+ VideoActivity.getFileNames(p.parser.activity)[i]
@@ -97,7 +97,7 @@ final class QualityDownloadListener2 implements DialogInterface.OnClickListener 
 					// segment count. Each task starts as soon as it is built.
 					DownloadTask dt = new DownloadTask(
 							VideoActivity.getNormalUrls(p.parser.activity)[i],
-							VideoActivity.getDownloadBase(p.parser.activity)
+							VideoActivity.getBasePath(p.parser.activity)
 									+ VideoActivity
 											.getVideoNum(p.parser.activity)
 									+ "/",
@@ -165,14 +165,14 @@ final class QualityDownloadListener2 implements DialogInterface.OnClickListener 
 				StringBuffer sb = new StringBuffer();
 				for (int i = 0; i < VideoActivity.getHighUrls(
 						p.parser.activity).length; i++) {
-					sb.append(VideoActivity.getDownloadBase(p.parser.activity)
+					sb.append(VideoActivity.getBasePath(p.parser.activity)
 							+ VideoActivity.getVideoNum(p.parser.activity)
 							+ "/"
 							+ VideoActivity.getFileNames(p.parser.activity)[i]
 							+ ",");
 					DownloadTask dt = new DownloadTask(
 							VideoActivity.getHighUrls(p.parser.activity)[i],
-							VideoActivity.getDownloadBase(p.parser.activity)
+							VideoActivity.getBasePath(p.parser.activity)
 									+ VideoActivity
 											.getVideoNum(p.parser.activity)
 									+ "/",
@@ -239,14 +239,14 @@ final class QualityDownloadListener2 implements DialogInterface.OnClickListener 
 				StringBuffer sb = new StringBuffer();
 				for (int i = 0; i < VideoActivity.getSuperUrls(
 						p.parser.activity).length; i++) {
-					sb.append(VideoActivity.getDownloadBase(p.parser.activity)
+					sb.append(VideoActivity.getBasePath(p.parser.activity)
 							+ VideoActivity.getVideoNum(p.parser.activity)
 							+ "/"
 							+ VideoActivity.getFileNames(p.parser.activity)[i]
 							+ ",");
 					DownloadTask dt = new DownloadTask(
 							VideoActivity.getSuperUrls(p.parser.activity)[i],
-							VideoActivity.getDownloadBase(p.parser.activity)
+							VideoActivity.getBasePath(p.parser.activity)
 									+ "/"
 									+ VideoActivity.getVideoNum(p.parser.activity)
 									+ "/",

@@ -21,7 +21,7 @@ public final class RedColorClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.check_isChangeColor(activity.colorView);
         activity.selectedColor = 0xffff0000;
-        SharedPreferences.Editor editor=VideoActivityLX.getColorPreferences(activity).edit();
+        SharedPreferences.Editor editor=VideoActivityLX.getPreferences(activity).edit();
         // Stored as decimal RGB without alpha: 0xFF0000 = 16711680.
         editor.putString("uColor", "16711680");
         editor.commit();

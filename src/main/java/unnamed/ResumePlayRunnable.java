@@ -22,8 +22,8 @@ final class ResumePlayRunnable implements Runnable {
 		}
 
 		// Start only when paused. The danmaku view resumes only if it exists and is prepared.
-		if (!VideoActivity.getVideoView(owner.activity).isPlaying()) {
-			VideoActivity.getVideoView(owner.activity).start();
+		if (!VideoActivity.getPlayer(owner.activity).isPlaying()) {
+			VideoActivity.getPlayer(owner.activity).start();
 			if (owner.activity.mDanmakuView != null) {
 				if (owner.activity.mDanmakuView.isPrepared()) {
 					owner.activity.mDanmakuView.resume();

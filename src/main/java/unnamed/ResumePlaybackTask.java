@@ -14,9 +14,9 @@ final class ResumePlaybackTask implements Runnable {
     public final void run() {
         // Checked for both null and showing, so it is harmless if the popup was never created or
         // is already closed.
-        if ((VideoActivityLX.getInputWindow(listener.activity) != null) && VideoActivityLX
-                .getInputWindow(listener.activity).isShowing()) {
-            VideoActivityLX.getInputWindow(listener.activity).dismiss();
+        if ((VideoActivityLX.getDanmakuDialog(listener.activity) != null) && VideoActivityLX
+                .getDanmakuDialog(listener.activity).isShowing()) {
+            VideoActivityLX.getDanmakuDialog(listener.activity).dismiss();
         }
         // Only starts when stopped, so a video that is already playing is not started again.
         if (!VideoActivityLX.getVideoView(listener.activity).isPlaying()) {

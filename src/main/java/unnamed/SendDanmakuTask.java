@@ -41,10 +41,10 @@ final class SendDanmakuTask implements Runnable {
 	    else if (VideoActivity.getInputContent(state.activity).length() > 0) {
 			// login
 			if (Common.isLogin) {
-				VideoActivity.setTanMuPrefs(state.activity, state.activity.getSharedPreferences("tanmubutton_applition", 0));
-				state.activity.textSize = VideoActivity.getTanMuPrefs(state.activity).getFloat("uTextSize", 30.0f); //弹幕大小
-				state.activity.tanMuType= VideoActivity.getTanMuPrefs(state.activity).getInt("uTanMuType", 1); //弹幕类型
-				state.activity.colorCode = VideoActivity.getTanMuPrefs(state.activity).getString("uColor", "16777215"); //弹幕颜色码
+				VideoActivity.setDanmuPrefs(state.activity, state.activity.getSharedPreferences("tanmubutton_applition", 0));
+				state.activity.textSize = VideoActivity.getDanmuPrefs(state.activity).getFloat("uTextSize", 30.0f); //弹幕大小
+				state.activity.tanMuType= VideoActivity.getDanmuPrefs(state.activity).getInt("uTanMuType", 1); //弹幕类型
+				state.activity.colorCode = VideoActivity.getDanmuPrefs(state.activity).getString("uColor", "16777215"); //弹幕颜色码
 				
 				// 高级弹幕
 				if (state.activity.tanMuType == 7) {
@@ -162,9 +162,9 @@ final class SendDanmakuTask implements Runnable {
 			else {
 				// played time in secs
 				// - the player position is in millis, so it needs to be converted
-				VideoActivity.setPlaySecond(state.activity, (int) VideoActivity.getVideoPlayer(state.activity).getCurrentPosition() / 1000);
+				VideoActivity.setPlaySecond(state.activity, (int) VideoActivity.getPlayer(state.activity).getCurrentPosition() / 1000);
 				// played time in milis (0-999) for precision
-				VideoActivity.setPlayMillis(state.activity, (int) VideoActivity.getVideoPlayer(state.activity).getCurrentPosition() % 1000);
+				VideoActivity.setPlayMillis(state.activity, (int) VideoActivity.getPlayer(state.activity).getCurrentPosition() % 1000);
 				Log.d("ccccccc",
 						Common.AddTanMuValue(VideoActivity.getPlaySecond(state.activity) + "." + VideoActivity.getPlayMillis(state.activity), state.activity.tanMuType,
 								(int) state.activity.textSize, state.activity.colorCode, VideoActivity.getInputContent(state.activity), Common.uId));
@@ -230,7 +230,7 @@ final class SendDanmakuTask implements Runnable {
 							Common.lx_String.add(lxdown);
 							
 							// save file
-							String lxfilepath = VideoActivity.getDanmakuCacheDir(state.activity) + Common.vid
+							String lxfilepath = VideoActivity.getDanmakuSavePath(state.activity) + Common.vid
 									+ ".txt";
 							ObjectOutputStream objectOutputStream = null;
 							try {
@@ -284,7 +284,7 @@ final class SendDanmakuTask implements Runnable {
 						Common.lx_String.add(lxdown);
 						
 						// save file
-						String lxfilepath = VideoActivity.getDanmakuCacheDir(state.activity) + Common.vid
+						String lxfilepath = VideoActivity.getDanmakuSavePath(state.activity) + Common.vid
 								+ ".txt";
 						ObjectOutputStream objectOutputStream = null;
 						try {
@@ -317,14 +317,14 @@ final class SendDanmakuTask implements Runnable {
 				}
 				
 				// dismiss the popup
-				if (VideoActivity.getPopupDialog(state.activity) != null
-						&& VideoActivity.getPopupDialog(state.activity).isShowing()) {
-					VideoActivity.getPopupDialog(state.activity).dismiss();
+				if (VideoActivity.getInputDialog(state.activity) != null
+						&& VideoActivity.getInputDialog(state.activity).isShowing()) {
+					VideoActivity.getInputDialog(state.activity).dismiss();
 				}
 				
 				// restart playback and the danmaku view if they stopped
-				if (!VideoActivity.getVideoPlayer(state.activity).isPlaying() && !VideoActivity.getPlayerState(state.activity).isPause) {
-					VideoActivity.getVideoPlayer(state.activity).start();
+				if (!VideoActivity.getPlayer(state.activity).isPlaying() && !VideoActivity.getController(state.activity).isPause) {
+					VideoActivity.getPlayer(state.activity).start();
 				    if (state.activity.mDanmakuView != null) {
 				    	state.activity.mDanmakuView.isPrepared();
 				    }

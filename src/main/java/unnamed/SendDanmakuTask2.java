@@ -45,9 +45,9 @@ final class SendDanmakuTask2 implements Runnable {
             // Style comes from saved settings with defaults: size 30.0F, type 1 and a decimal
             // color string.
             VideoActivityLX.setDanmakuPreferences(listener.activity, listener.activity.getSharedPreferences("tanmubutton_applition", 0));
-            listener.activity.danmakuTextSize = VideoActivityLX.getDanmakuPreferences(listener.activity).getFloat("uTextSize", 30.0F);
-            listener.activity.danmakuType = VideoActivityLX.getDanmakuPreferences(listener.activity).getInt("uTanMuType", 1);
-            listener.activity.danmakuColorString = VideoActivityLX.getDanmakuPreferences(listener.activity).getString("uColor", "16777215");
+            listener.activity.danmakuTextSize = VideoActivityLX.getPreferences(listener.activity).getFloat("uTextSize", 30.0F);
+            listener.activity.danmakuType = VideoActivityLX.getPreferences(listener.activity).getInt("uTanMuType", 1);
+            listener.activity.danmakuColorString = VideoActivityLX.getPreferences(listener.activity).getString("uColor", "16777215");
             listener.activity.danmakuTextColor = listener.activity.selectedColor;
             // Type 7 builds a SpecialDanmaku and hands it to a dialog instead of adding it here.
             if (listener.activity.danmakuType == 7) {
@@ -211,13 +211,13 @@ final class SendDanmakuTask2 implements Runnable {
                         Common.showShortToast("一部影片最多添加五条离线弹幕，请联网同步后再使用", listener.activity);
                     }
                     // Closes the input popup whether the danmaku was uploaded, stored or refused.
-                    if ((VideoActivityLX.getInputWindow(listener.activity) != null)
-                            && VideoActivityLX.getInputWindow(listener.activity).isShowing()) {
-                        VideoActivityLX.getInputWindow(listener.activity).dismiss();
+                    if ((VideoActivityLX.getDanmakuDialog(listener.activity) != null)
+                            && VideoActivityLX.getDanmakuDialog(listener.activity).isShowing()) {
+                        VideoActivityLX.getDanmakuDialog(listener.activity).dismiss();
                     }
                     // Playback restarts only if it is stopped and the user had not paused it.
                     if (!VideoActivityLX.getVideoView(listener.activity).isPlaying() &&
-                            !VideoActivityLX.getPlaybackState(listener.activity).isPause) {
+                            !VideoActivityLX.getMediaController(listener.activity).isPause) {
                         VideoActivityLX.getVideoView(listener.activity).start();
                         if ((listener.activity.mDanmakuView != null) && listener.activity.mDanmakuView.isPrepared()) {
                         }

@@ -17,7 +17,7 @@ public final class ShowFastDialogClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		VideoActivity.setFastDialogPending(activity, true);
+		VideoActivity.setInputShowing(activity, true);
 		activity.showDialogFast();
 	}
 }

@@ -16,7 +16,7 @@ public final class ShowKeyboardTask3 extends TimerTask {
 
     @Override
     public final void run() {
-        final InputMethodManager inputMethodManager = (InputMethodManager) VideoActivityLX.getInputField(activity).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        final InputMethodManager inputMethodManager = (InputMethodManager) VideoActivityLX.getInputEditText(activity).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

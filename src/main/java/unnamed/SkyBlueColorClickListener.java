@@ -23,7 +23,7 @@ public final class SkyBlueColorClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.check_isChangeColor(activity.colorView);
         activity.selectedColor = Color.rgb(0, 183, 238);
-        SharedPreferences.Editor editor=VideoActivityLX.getColorPreferences(activity).edit();
+        SharedPreferences.Editor editor=VideoActivityLX.getPreferences(activity).edit();
         // commit() writes the preference synchronously before the views are updated.
         editor.putString("uColor", "47086");
         editor.commit();

@@ -31,7 +31,7 @@ public final class SpeechRecognizerDialogListener implements
 		VideoActivity.getDanmakuInput(activity).setSelection(VideoActivity.getDanmakuInput(activity).length());
 		
 		// Playback is paused once text arrives and only if it was playing.
-		if (VideoActivity.getVideoView(activity).isPlaying()) {
+		if (VideoActivity.getPlayer(activity).isPlaying()) {
 			VideoActivity.pauseVideo(activity);
 		}
 	}

@@ -42,9 +42,9 @@ public final class SpeechRecognizerListener implements RecognizerListener
 	{
 		Log.d("xunfei", results.getResultString());
 		String text = JsonParser.parseIatResult(results.getResultString());
-		VideoActivity.getJuJiRangeText(activity).append(text);
-		VideoActivity.getJuJiRangeText(activity).setSelection(
-				VideoActivity.getJuJiRangeText(activity).length());
+		VideoActivity.getDanmakuInput(activity).append(text);
+		VideoActivity.getDanmakuInput(activity).setSelection(
+				VideoActivity.getDanmakuInput(activity).length());
 
 		Common.showShortToast("end22", activity);
 	}

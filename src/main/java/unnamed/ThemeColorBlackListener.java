@@ -23,12 +23,12 @@ public final class ThemeColorBlackListener implements View.OnClickListener {
 		activity.check_isChangeColor(activity.colorCode);
 		activity.tanMuColorValue = Color.rgb(0, 0, 0);
 
-		SharedPreferences.Editor editor = VideoActivity.getUserPreferences(activity).edit();
+		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
 		// Saved as the RGB in decimal without alpha, 0x000000 = 0. commit() writes synchronously.
 		editor.putString("uColor", "0");
 		editor.commit();
 
-		VideoActivity.getSelectedColorView(activity).setBackgroundResource(R.drawable.mask_black);
-		VideoActivity.getInputColorView(activity).setBackgroundResource(R.drawable.mask_black);
+		VideoActivity.getColorPreview1(activity).setBackgroundResource(R.drawable.mask_black);
+		VideoActivity.getColorPreview2(activity).setBackgroundResource(R.drawable.mask_black);
 	}
 }

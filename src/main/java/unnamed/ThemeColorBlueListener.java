@@ -23,13 +23,13 @@ public final class ThemeColorBlueListener implements View.OnClickListener {
 		activity.check_isChangeColor(activity.colorCode);
 		activity.tanMuColorValue = Color.rgb(0, 0, 255);
 	
-		SharedPreferences.Editor editor = VideoActivity.getUserPreferences(activity).edit();
+		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
 		// Saved as the RGB in decimal without alpha, 0x0000FF = 255. commit() writes
 		// synchronously.
 		editor.putString("uColor", "255");
 		editor.commit();
 		
-		VideoActivity.getSelectedColorView(activity).setBackgroundResource(R.drawable.mask_blue);
-		VideoActivity.getInputColorView(activity).setBackgroundResource(R.drawable.mask_blue);
+		VideoActivity.getColorPreview1(activity).setBackgroundResource(R.drawable.mask_blue);
+		VideoActivity.getColorPreview2(activity).setBackgroundResource(R.drawable.mask_blue);
 	}
 }

@@ -23,13 +23,13 @@ public final class ThemeColorGreenListener implements View.OnClickListener {
 		activity.check_isChangeColor(activity.colorCode);
 		activity.tanMuColorValue = Color.rgb(0, 153, 0);
 
-		SharedPreferences.Editor editor = VideoActivity.getUserPreferences(activity).edit();
+		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
 		// Saved as the RGB in decimal without alpha, 0x009900 = 39168. commit() writes
 		// synchronously.
 		editor.putString("uColor", "39168");
 		editor.commit();
 
-		VideoActivity.getSelectedColorView(activity).setBackgroundResource(R.drawable.mask_green);
-		VideoActivity.getInputColorView(activity).setBackgroundResource(R.drawable.mask_green);
+		VideoActivity.getColorPreview1(activity).setBackgroundResource(R.drawable.mask_green);
+		VideoActivity.getColorPreview2(activity).setBackgroundResource(R.drawable.mask_green);
 	}
 }

@@ -23,13 +23,13 @@ public final class ThemeColorLightMagentaListener implements View.OnClickListene
 		activity.check_isChangeColor(activity.colorCode);
 		activity.tanMuColorValue = Color.rgb(255, 102, 255);
 
-		SharedPreferences.Editor editor = VideoActivity.getUserPreferences(activity).edit();
+		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
 		// Saved as the RGB in decimal without alpha, 0xFF66FF = 16738047. commit() writes
 		// synchronously.
 		editor.putString("uColor", "16738047");
 		editor.commit();
 
-		VideoActivity.getSelectedColorView(activity).setBackgroundResource(R.drawable.mask_lightmagenta);
-		VideoActivity.getInputColorView(activity).setBackgroundResource(R.drawable.mask_lightmagenta);
+		VideoActivity.getColorPreview1(activity).setBackgroundResource(R.drawable.mask_lightmagenta);
+		VideoActivity.getColorPreview2(activity).setBackgroundResource(R.drawable.mask_lightmagenta);
 	}
 }

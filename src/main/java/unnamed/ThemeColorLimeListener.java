@@ -23,13 +23,13 @@ public final class ThemeColorLimeListener implements View.OnClickListener {
 		activity.check_isChangeColor(activity.colorCode);
 		activity.tanMuColorValue = Color.rgb(51, 255, 0);
 
-		SharedPreferences.Editor editor = VideoActivity.getUserPreferences(activity).edit();
+		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
 		// Saved as the RGB in decimal without alpha, 0x33FF00 = 3407616. commit() writes
 		// synchronously.
 		editor.putString("uColor", "3407616");
 		editor.commit();
 
-		VideoActivity.getSelectedColorView(activity).setBackgroundResource(R.drawable.mask_lime);
-		VideoActivity.getInputColorView(activity).setBackgroundResource(R.drawable.mask_lime);
+		VideoActivity.getColorPreview1(activity).setBackgroundResource(R.drawable.mask_lime);
+		VideoActivity.getColorPreview2(activity).setBackgroundResource(R.drawable.mask_lime);
 	}
 }

@@ -23,13 +23,13 @@ public final class ThemeColorMagentaListener implements View.OnClickListener {
 		activity.check_isChangeColor(activity.colorCode);
 		activity.tanMuColorValue = Color.rgb(255, 0, 255);
 
-		SharedPreferences.Editor editor = VideoActivity.getUserPreferences(activity).edit();
+		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
 		// Saved as the RGB in decimal without alpha, 0xFF00FF = 16711935. commit() writes
 		// synchronously.
 		editor.putString("uColor", "16711935");
 		editor.commit();
 
-		VideoActivity.getSelectedColorView(activity).setBackgroundResource(R.drawable.mask_magenta);
-		VideoActivity.getInputColorView(activity).setBackgroundResource(R.drawable.mask_magenta);
+		VideoActivity.getColorPreview1(activity).setBackgroundResource(R.drawable.mask_magenta);
+		VideoActivity.getColorPreview2(activity).setBackgroundResource(R.drawable.mask_magenta);
 	}
 }

@@ -23,13 +23,13 @@ public final class ThemeColorNavyListener implements View.OnClickListener {
 		activity.check_isChangeColor(activity.colorCode);
 		activity.tanMuColorValue = Color.rgb(29, 32, 136);
 
-		SharedPreferences.Editor editor = VideoActivity.getUserPreferences(activity).edit();
+		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
 		// Saved as the RGB in decimal without alpha, 0x1D2088 = 1908872. commit() writes
 		// synchronously.
 		editor.putString("uColor", "1908872");
 		editor.commit();
 
-		VideoActivity.getSelectedColorView(activity).setBackgroundResource(R.drawable.mask_navy);
-		VideoActivity.getInputColorView(activity).setBackgroundResource(R.drawable.mask_navy);
+		VideoActivity.getColorPreview1(activity).setBackgroundResource(R.drawable.mask_navy);
+		VideoActivity.getColorPreview2(activity).setBackgroundResource(R.drawable.mask_navy);
 	}
 }

@@ -23,13 +23,13 @@ public final class ThemeColorOrangeListener implements View.OnClickListener {
 		activity.check_isChangeColor(activity.colorCode);
 		activity.tanMuColorValue = Color.rgb(255, 102, 0);
 
-		SharedPreferences.Editor editor = VideoActivity.getUserPreferences(activity).edit();
+		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
 		// Saved as the RGB in decimal without alpha, 0xFF6600 = 16737792. commit() writes
 		// synchronously.
 		editor.putString("uColor", "16737792");
 		editor.commit();
 
-		VideoActivity.getSelectedColorView(activity).setBackgroundResource(R.drawable.mask_orange);
-		VideoActivity.getInputColorView(activity).setBackgroundResource(R.drawable.mask_orange);
+		VideoActivity.getColorPreview1(activity).setBackgroundResource(R.drawable.mask_orange);
+		VideoActivity.getColorPreview2(activity).setBackgroundResource(R.drawable.mask_orange);
 	}
 }

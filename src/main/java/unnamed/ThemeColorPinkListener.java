@@ -23,13 +23,13 @@ public final class ThemeColorPinkListener implements View.OnClickListener {
 		activity.check_isChangeColor(activity.colorCode);
 		activity.tanMuColorValue = Color.rgb(255, 153, 204);
 
-		SharedPreferences.Editor editor = VideoActivity.getUserPreferences(activity).edit();
+		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
 		// Saved as the RGB in decimal without alpha, 0xFF99CC = 16751052. commit() writes
 		// synchronously.
 		editor.putString("uColor", "16751052");
 		editor.commit();
 
-		VideoActivity.getSelectedColorView(activity).setBackgroundResource(R.drawable.mask_pink);
-		VideoActivity.getInputColorView(activity).setBackgroundResource(R.drawable.mask_pink);
+		VideoActivity.getColorPreview1(activity).setBackgroundResource(R.drawable.mask_pink);
+		VideoActivity.getColorPreview2(activity).setBackgroundResource(R.drawable.mask_pink);
 	}
 }

@@ -23,13 +23,13 @@ public final class ThemeColorRoseListener implements View.OnClickListener {
 		activity.check_isChangeColor(activity.colorCode);
 		activity.tanMuColorValue = Color.rgb(255, 0, 102);
 
-		SharedPreferences.Editor editor = VideoActivity.getUserPreferences(activity).edit();
+		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
 		// Saved as the RGB in decimal without alpha, 0xFF0066 = 16711782. commit() writes
 		// synchronously.
 		editor.putString("uColor", "16711782");
 		editor.commit();
 
-		VideoActivity.getSelectedColorView(activity).setBackgroundResource(R.drawable.mask_rose);
-		VideoActivity.getInputColorView(activity).setBackgroundResource(R.drawable.mask_rose);
+		VideoActivity.getColorPreview1(activity).setBackgroundResource(R.drawable.mask_rose);
+		VideoActivity.getColorPreview2(activity).setBackgroundResource(R.drawable.mask_rose);
 	}
 }

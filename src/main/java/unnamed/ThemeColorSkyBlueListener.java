@@ -23,12 +23,12 @@ public final class ThemeColorSkyBlueListener implements View.OnClickListener {
 		activity.check_isChangeColor(activity.colorCode);
 		activity.tanMuColorValue = Color.rgb(0, 183, 238);
 
-		SharedPreferences.Editor editor = VideoActivity.getUserPreferences(activity).edit();
+		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
 		editor.putString("uColor", "47086");
 		// commit() writes synchronously before the preview views are updated.
 		editor.commit();
 
-		VideoActivity.getSelectedColorView(activity).setBackgroundResource(R.drawable.mask_dodgerblue);
-		VideoActivity.getInputColorView(activity).setBackgroundResource(R.drawable.mask_dodgerblue);
+		VideoActivity.getColorPreview1(activity).setBackgroundResource(R.drawable.mask_dodgerblue);
+		VideoActivity.getColorPreview2(activity).setBackgroundResource(R.drawable.mask_dodgerblue);
 	}
 }

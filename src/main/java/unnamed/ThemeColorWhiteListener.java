@@ -23,13 +23,13 @@ public final class ThemeColorWhiteListener implements View.OnClickListener {
 		activity.check_isChangeColor(activity.colorCode);
 		activity.tanMuColorValue = Color.rgb(255, 255, 255);
 
-		SharedPreferences.Editor editor = VideoActivity.getUserPreferences(activity).edit();
+		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
 		// Saved as the RGB in decimal without alpha, 0xFFFFFF = 16777215. commit() writes
 		// synchronously.
 		editor.putString("uColor", "16777215");
 		editor.commit();
 
-		VideoActivity.getSelectedColorView(activity).setBackgroundResource(R.drawable.mask_white);
-		VideoActivity.getInputColorView(activity).setBackgroundResource(R.drawable.mask_white);
+		VideoActivity.getColorPreview1(activity).setBackgroundResource(R.drawable.mask_white);
+		VideoActivity.getColorPreview2(activity).setBackgroundResource(R.drawable.mask_white);
 	}
 }

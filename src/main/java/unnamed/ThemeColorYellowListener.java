@@ -23,13 +23,13 @@ public final class ThemeColorYellowListener implements View.OnClickListener {
 		activity.check_isChangeColor(activity.colorCode);
 		activity.tanMuColorValue = Color.rgb(255, 255, 0);
 
-		SharedPreferences.Editor editor = VideoActivity.getUserPreferences(activity).edit();
+		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
 		// Saved as the RGB in decimal without alpha, 0xFFFF00 = 16776960. commit() writes
 		// synchronously.
 		editor.putString("uColor", "16776960");
 		editor.commit();
 
-		VideoActivity.getSelectedColorView(activity).setBackgroundResource(R.drawable.mask_yellow);
-		VideoActivity.getInputColorView(activity).setBackgroundResource(R.drawable.mask_yellow);
+		VideoActivity.getColorPreview1(activity).setBackgroundResource(R.drawable.mask_yellow);
+		VideoActivity.getColorPreview2(activity).setBackgroundResource(R.drawable.mask_yellow);
 	}
 }

@@ -20,7 +20,7 @@ public final class ToggleKeyboardTask extends TimerTask {
 	
 	@Override
 	public void run() {
-		InputMethodManager inputManager = (InputMethodManager) VideoActivity.getInputView(activity).getContext()
+		InputMethodManager inputManager = (InputMethodManager) VideoActivity.getDanmakuInput(activity).getContext()
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Toggles the soft keyboard: shows it if hidden, hides it if shown. HIDE_NOT_ALWAYS keeps
 		// a keyboard opened with SHOW_FORCED from being hidden.

@@ -68,7 +68,7 @@ public final class VideoActivityHandler extends Handler {
                     activity.mDanmakuView.resume();
                 }
                 // The media controller is created once, on the first prepare that finds none.
-                if (VideoActivity.getMediaController(activity) == null)
+                if (VideoActivity.getController(activity) == null)
                     VideoActivity.createMediaController(activity);
                 break;
 
@@ -105,8 +105,8 @@ public final class VideoActivityHandler extends Handler {
                     // Starts the polling loop of code 6 at 1000 ms intervals, but only if the
                     // activity's handler exists.
                     VideoActivity.getHandler(activity).sendEmptyMessageDelayed(6, 1000L);
-                    if (VideoActivity.getMediaController(activity) != null)
-                        VideoActivity.getMediaController(activity).updatePausePlay();
+                    if (VideoActivity.getController(activity) != null)
+                        VideoActivity.getController(activity).updatePausePlay();
                 }
                 break;
 
@@ -151,8 +151,8 @@ public final class VideoActivityHandler extends Handler {
                     // Ends the code-6 polling loop that code 5 started.
                     VideoActivity.getHandler(activity).removeMessages(6);
                 }
-                if (VideoActivity.getMediaController(activity) != null)
-                    VideoActivity.getMediaController(activity).updatePausePlay();
+                if (VideoActivity.getController(activity) != null)
+                    VideoActivity.getController(activity).updatePausePlay();
                 break;
 
             case 8: // '\b'

@@ -38,60 +38,60 @@ public final class VideoDetailResponseHandler extends AsyncHttpResponseHandler {
 				if (Code.equals("1000")) {
 					// These are cleared first, so a missing "Data" (getJSONObject throws) leaves
 					// no stale detail behind.
-					VideoActivity.setVideoDesc(activity, null);
-					VideoActivity.setVideoData(activity, null);
-					VideoActivity.setVideoData(activity, jsObject.getJSONObject("Data"));
-					if (VideoActivity.getVideoData(activity) != null) {
-						VideoActivity.setVideoDesc(activity, VideoActivity.getVideoData(activity).getJSONObject("vDesc"));
-						if (VideoActivity.getVideoDesc(activity) != null) {
+					VideoActivity.setDetail(activity, null);
+					VideoActivity.setData(activity, null);
+					VideoActivity.setData(activity, jsObject.getJSONObject("Data"));
+					if (VideoActivity.getData(activity) != null) {
+						VideoActivity.setDetail(activity, VideoActivity.getData(activity).getJSONObject("vDesc"));
+						if (VideoActivity.getDetail(activity) != null) {
 							// These are static fields on Common, shared with the rest of the app.
-							Common.BigImg = VideoActivity.getVideoDesc(activity).getString("picPath") + "";
-							Common.cateId = VideoActivity.getVideoDesc(activity).getString("cateId") + "";
+							Common.BigImg = VideoActivity.getDetail(activity).getString("picPath") + "";
+							Common.cateId = VideoActivity.getDetail(activity).getString("cateId") + "";
 							// getString throws on a missing key. The outer catch then skips every
 							// remaining field.
-							Common.sourceUrl = VideoActivity.getVideoDesc(activity)
+							Common.sourceUrl = VideoActivity.getDetail(activity)
 									.getString("sourceUrl") + "";
 							if (activity.descriptionView != null)
-								activity.descriptionView.setMText(VideoActivity.getVideoDesc(activity).getString("desc")
+								activity.descriptionView.setMText(VideoActivity.getDetail(activity).getString("desc")
 										+ "");
 							if (activity.titleView != null) {
-								Common.title = VideoActivity.getVideoDesc(activity).getString("title") + "";
+								Common.title = VideoActivity.getDetail(activity).getString("title") + "";
 								activity.titleView.setText(Common.title);
-								VideoActivity.getPlayerController(activity).setVideoName(Common.title);
+								VideoActivity.getController(activity).setVideoName(Common.title);
 							}
 							if (activity.goodNumsView != null) {
-								activity.goodNumsView.setText(VideoActivity.getVideoDesc(activity)
+								activity.goodNumsView.setText(VideoActivity.getDetail(activity)
 										.getString("goodNums") + "");
 							}
 							if (activity.playNumsView != null) {
 								// The two counters are added together, for example playNums2 5
 								// plus playNums 120 shows 125.
-								int playCount = VideoActivity.getVideoDesc(activity).getInt("playNums2") +
-										VideoActivity.getVideoDesc(activity).getInt("playNums");
+								int playCount = VideoActivity.getDetail(activity).getInt("playNums2") +
+										VideoActivity.getDetail(activity).getInt("playNums");
 								activity.playNumsView.setText(playCount + "");
 							}
 							if (activity.collectNumsView != null) {
-								activity.collectNums = VideoActivity.getVideoDesc(activity)
+								activity.collectNums = VideoActivity.getDetail(activity)
 										.getString("cNums") + "";
 								activity.collectNumsView.setText(activity.collectNums);
 							}
-							if (VideoActivity.getVideoDesc(activity).getString("videoTime") != null) {
-								activity.videoTime = VideoActivity.getVideoDesc(activity).getString("videoTime") + "";
+							if (VideoActivity.getDetail(activity).getString("videoTime") != null) {
+								activity.videoTime = VideoActivity.getDetail(activity).getString("videoTime") + "";
 							}
 							if (activity.videoTimeView != null)
 								activity.videoTimeView.setText(activity.videoTime);
 							// Only "0" means not collected. Any other value counts as collected.
-							if (VideoActivity.getVideoDesc(activity).getString("isPraise").equals("0")) {
+							if (VideoActivity.getDetail(activity).getString("isPraise").equals("0")) {
 								VideoActivity.setFavorite(activity, false);
 								VideoActivity.getCollectText(activity).setText("收藏");
 							} else {
 								VideoActivity.setFavorite(activity, true);
 								VideoActivity.getCollectText(activity).setText("已收藏");
 							}
-							activity.seriesId = VideoActivity.getVideoDesc(activity)
+							activity.seriesId = VideoActivity.getDetail(activity)
 									.getString("seriesId") + "";
 							if (activity.jsTotalView != null) {
-								activity.jsTotalView.setText(VideoActivity.getVideoDesc(activity)
+								activity.jsTotalView.setText(VideoActivity.getDetail(activity)
 										.getString("jsTotal") + "");
 								// The grid is refreshed only when refreshGrid is non-zero and
 								// jsTotalView exists.
@@ -105,7 +105,7 @@ public final class VideoDetailResponseHandler extends AsyncHttpResponseHandler {
 						// A missing or empty "commentData" throws here and lands in the fallback
 						// texts.
 						try {
-							VideoActivity.setCommentData(activity, VideoActivity.getVideoData(activity).getJSONArray("commentData"));
+							VideoActivity.setCommentData(activity, VideoActivity.getData(activity).getJSONArray("commentData"));
 							if (VideoActivity.getCommentView1(activity) != null) {
 								// Entry 0 fills the first view, entry 1 the second and entry 2 the
 								// third.

@@ -140,10 +140,10 @@ public final class VideoInfoHandler extends AsyncHttpResponseHandler {
                                 // treated as favorited.
                                 if (activity.isPraise.equals("0")) {
                                     VideoActivity.setFavorite(activity,false);
-                                    VideoActivity.getFavoriteButton(activity).setText("收藏");
+                                    VideoActivity.getCollectText(activity).setText("收藏");
                                 } else {
                                     VideoActivity.setFavorite(activity,true);
-                                    VideoActivity.getFavoriteButton(activity).setText("已收藏");
+                                    VideoActivity.getCollectText(activity).setText("已收藏");
                                 }
                                 // Fresh lists on every reply, so ranges and grid data from an
                                 // earlier reply are dropped.
@@ -366,10 +366,10 @@ public final class VideoInfoHandler extends AsyncHttpResponseHandler {
 
                                 if (activity.isPraise.equals("0")) {
                                     VideoActivity.setFavorite(activity,false);
-                                    VideoActivity.getFavoriteButton(activity).setText("收藏");
+                                    VideoActivity.getCollectText(activity).setText("收藏");
                                 } else {
                                     VideoActivity.setFavorite(activity,true);
-                                    VideoActivity.getFavoriteButton(activity).setText("已收藏");
+                                    VideoActivity.getCollectText(activity).setText("已收藏");
                                 }
                                 VideoActivity.getContainer(activity).addView(activity.headerView);
                                 VideoActivity.getContainer(activity).addView(VideoActivity.getJujiLayout(activity));

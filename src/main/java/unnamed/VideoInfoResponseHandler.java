@@ -180,7 +180,7 @@ public final class VideoInfoResponseHandler extends AsyncHttpResponseHandler {
 
 				VideoActivity.getController(activity).canTouch(false);
 				activity.mDanmakuView.hide();
-				VideoActivity.getVideoView(activity).releaseSurface();
+				VideoActivity.getPlayer(activity).releaseSurface();
 				if (VideoActivity.getActionView(activity) != null){
 					VideoActivity.getActionView(activity).setBackgroundResource(
 							2131165261);

@@ -56,7 +56,7 @@ final class VideoParseResponseHandler extends AsyncHttpResponseHandler {
                 // closes the progress dialog.
                 if (jObject.getString("Code").equals("1000")) {
                     // Dismissed before parsing, so a JSONException below still leaves it closed.
-                    VideoActivity.getProgressDialog(this.parser.activity).dismiss();
+                    VideoActivity.getLoadingDialog(this.parser.activity).dismiss();
                     JSONObject data = jObject.getJSONObject("Data");
                     // The value is discarded, but getInt still throws JSONException when the key
                     // is missing or not numeric, which aborts the parse.
@@ -144,10 +144,10 @@ final class VideoParseResponseHandler extends AsyncHttpResponseHandler {
                         return;
                     }
                 } else if (jObject.getString("Code").equals("1035")) {
-                    VideoActivity.getProgressDialog(this.parser.activity).dismiss();
+                    VideoActivity.getLoadingDialog(this.parser.activity).dismiss();
                     Common.showShortToast("视频源已失效", this.parser.activity);
                 } else {
-                    VideoActivity.getProgressDialog(this.parser.activity).dismiss();
+                    VideoActivity.getLoadingDialog(this.parser.activity).dismiss();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -170,7 +170,7 @@ final class VideoParseResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     final public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        VideoActivity.getProgressDialog(this.parser.activity).dismiss();
+        VideoActivity.getLoadingDialog(this.parser.activity).dismiss();
         Common.showShortToast("解析失败，请重试", this.parser.activity);
     }
 }

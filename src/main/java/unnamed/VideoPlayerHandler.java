@@ -23,14 +23,14 @@ public final class VideoPlayerHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-            	VideoActivityLX.getVideoPlayer(activity).setPlayerListener(activity);
+            	VideoActivityLX.getVideoView(activity).setPlayerListener(activity);
             	if(VideoActivityLX.getSurfaceView(activity)!=null){
-                    VideoActivityLX.getVideoPlayer(activity).setDisplay(VideoActivityLX.getSurfaceView(activity).getHolder());
+                    VideoActivityLX.getVideoView(activity).setDisplay(VideoActivityLX.getSurfaceView(activity).getHolder());
             	}
             	// Repeated 0 messages attach the listener and display again, but this guard
             	// initializes the player only once.
-            	if (!VideoActivityLX.getVideoPlayer(activity).isInitialized()) {// 如果没有进行初始化
-                    VideoActivityLX.getVideoPlayer(activity).initialize(activity, VideoActivityLX.getVideoPath(activity), VideoActivityLX.getVideoCid(activity), VideoActivityLX.getPlayerConfig(activity));
+            	if (!VideoActivityLX.getVideoView(activity).isInitialized()) {// 如果没有进行初始化
+                    VideoActivityLX.getVideoView(activity).initialize(activity, VideoActivityLX.getVideoPath(activity), VideoActivityLX.getVideoCid(activity), VideoActivityLX.getPlayerConfig(activity));
                 }
                 break;
             case 1:
@@ -44,7 +44,7 @@ public final class VideoPlayerHandler extends Handler {
             	VideoActivityLX.handlePrepared(activity);
             	VideoActivityLX.setLoadingVisibility(activity, View.GONE);
                 VideoActivityLX.getCoverView(activity).setVisibility(View.INVISIBLE);
-                VideoActivityLX.getVideoPlayer(activity).start();
+                VideoActivityLX.getVideoView(activity).start();
                 activity.mDanmakuView.start();
                 if (VideoActivityLX.getMediaController(activity) == null) {
                 	VideoActivityLX.initMediaController(activity);
@@ -57,7 +57,7 @@ public final class VideoPlayerHandler extends Handler {
             // Clears the preparing flag before the surface view initializes again. Skipped while
             // there is no player.
             case 4:
-                if(VideoActivityLX.getVideoPlayer(activity)!=null){
+                if(VideoActivityLX.getVideoView(activity)!=null){
                 	VideoActivityLX.setPreparing(activity,false);
                 	VideoActivityLX.getSurfaceView(activity).initialize(activity,activity, VideoActivityLX.getPlayerConfig(activity)); 
                 }
@@ -68,7 +68,7 @@ public final class VideoPlayerHandler extends Handler {
             // message 6.
             case 5:
             	VideoActivityLX.setLoadingVisibility(activity, View.VISIBLE);
-            	VideoActivityLX.getPlayerHandler(activity).sendEmptyMessageDelayed(6, 1000);
+            	VideoActivityLX.getHandler(activity).sendEmptyMessageDelayed(6, 1000);
             	
           
             	if (VideoActivityLX.getMediaController(activity) != null) {
@@ -79,11 +79,11 @@ public final class VideoPlayerHandler extends Handler {
             // Below 100%, each poll shows the truncated percent (42.7 shows 42), keeps playback
             // paused and reposts itself. At 100 or more the loop stops without resuming.
             case 6:
-            	if(VideoActivityLX.getVideoPlayer(activity).getBufferProgress()>=100){
+            	if(VideoActivityLX.getVideoView(activity).getBufferProgress()>=100){
             		VideoActivityLX.setLoadingVisibility(activity, View.GONE);
             	}else{
-            		VideoActivityLX.getLoadingTextView(activity).setText("已加载 " + (int)VideoActivityLX.getVideoPlayer(activity).getBufferProgress() + "%");
-                	VideoActivityLX.getPlayerHandler(activity).sendEmptyMessageDelayed(6, 1000);
+            		VideoActivityLX.getLoadingTextView(activity).setText("已加载 " + (int)VideoActivityLX.getVideoView(activity).getBufferProgress() + "%");
+                	VideoActivityLX.getHandler(activity).sendEmptyMessageDelayed(6, 1000);
                 	VideoActivityLX.pausePlayback(activity);
             	}
             	
@@ -93,7 +93,7 @@ public final class VideoPlayerHandler extends Handler {
             case 7:
             	
             	VideoActivityLX.setLoadingVisibility(activity, View.GONE);
-            	VideoActivityLX.getPlayerHandler(activity).removeMessages(6);
+            	VideoActivityLX.getHandler(activity).removeMessages(6);
             	if (VideoActivityLX.getMediaController(activity) != null) {
             		VideoActivityLX.getMediaController(activity).updatePausePlay();
                 }

@@ -534,9 +534,6 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 
 	// ---- static accessors for the pieces: player
 	public static VideoService getPlayer(VideoActivity a) { return a.mplayer; }
-	public static VideoService getVideoView(VideoActivity a) { return a.mplayer; }
-	public static VideoService getVideoPlayer(VideoActivity a) { return a.mplayer; }
-	public static VideoService getPlayerView(VideoActivity a) { return a.mplayer; }
 	public static void setVideoService(VideoActivity a, VideoService s) { a.mplayer = a.videoView = s; }
 	public static void setServiceBound(VideoActivity a, boolean b) { a.serviceBound = b; }
 	public static boolean isServiceBound(VideoActivity a) { return a.serviceBound; }
@@ -545,16 +542,9 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 	public static String[] getVideoPath(VideoActivity a) { return a.videoPath; }
 	public static long getStartPosition(VideoActivity a) { return a.startPosition; }
 	public static boolean getDecodeType(VideoActivity a) { return a.danmuJsonObject; }
-	public static boolean getQualityFlag(VideoActivity a) { return a.danmuJsonObject; }
-	public static boolean getPlayMode(VideoActivity a) { return a.danmuJsonObject; }
 	public static Handler getHandler(VideoActivity a) { return a.mHandler; }
 	public static void setHandler(VideoActivity a, Handler h) { a.mHandler = h; }
 	public static MediaController getController(VideoActivity a) { return a.mediaController; }
-	public static MediaController getMediaController(VideoActivity a) { return a.mediaController; }
-	public static MediaController getPlayerController(VideoActivity a) { return a.mediaController; }
-	public static MediaController getSourceView(VideoActivity a) { return a.mediaController; }
-	public static MediaController getPlaybackState(VideoActivity a) { return a.mediaController; }
-	public static MediaController getPlayerState(VideoActivity a) { return a.mediaController; }
 
 	public static void createMediaController(VideoActivity a) {
 		MediaController c = a.mediaController = new MediaController(a);
@@ -602,7 +592,6 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 	public static View getLoadingBackground(VideoActivity a) { return a.loadingBackground; }
 	public static View getLoadingLayout(VideoActivity a) { return a.loadingLayout; }
 	public static ViewGroup getLoadingInfoLayout(VideoActivity a) { return a.loadingInfoLayout; }
-	public static ViewGroup getDanmakuContainer(VideoActivity a) { return a.loadingInfoLayout; }
 	public static void setLoadingFlag(VideoActivity a, boolean b) { a.isVideoExist = b; }
 	public static void setPageState(VideoActivity a, int s) { a.videotime = s; }
 
@@ -611,12 +600,8 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 	public static String getResponseText(VideoActivity a) { return a.responseText; }
 	public static void setData(VideoActivity a, JSONObject o) { a.data = o; }
 	public static JSONObject getData(VideoActivity a) { return a.data; }
-	public static void setVideoData(VideoActivity a, JSONObject o) { a.data = o; }
-	public static JSONObject getVideoData(VideoActivity a) { return a.data; }
 	public static void setDetail(VideoActivity a, JSONObject o) { a.detail = o; }
 	public static JSONObject getDetail(VideoActivity a) { return a.detail; }
-	public static void setVideoDesc(VideoActivity a, JSONObject o) { a.detail = o; }
-	public static JSONObject getVideoDesc(VideoActivity a) { return a.detail; }
 	public static void setComments(VideoActivity a, JSONArray o) { a.comments = o; }
 	public static JSONArray getComments(VideoActivity a) { return a.comments; }
 	public static void setCommentData(VideoActivity a, JSONArray o) { a.commentData = o; }
@@ -625,7 +610,6 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 	public static TextView getCommentView2(VideoActivity a) { return a.commentView2; }
 	public static TextView getCommentView3(VideoActivity a) { return a.commentView3; }
 	public static ViewGroup getContainer(VideoActivity a) { return a.container; }
-	public static TextView getFavoriteButton(VideoActivity a) { return a.sc; }
 	public static TextView getCollectText(VideoActivity a) { return a.sc; }
 	public static void setFavorite(VideoActivity a, boolean b) { a.is_Shoucanged = b; }
 	public static boolean isPraised(VideoActivity a) { return a.is_Shoucanged; }
@@ -636,15 +620,11 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 	public static LinearLayout getJujiLayout(VideoActivity a) { return a.jujiLayout; }
 	public static void setJujiRanges(VideoActivity a, ArrayList<String> l) { a.jujiRanges = l; }
 	public static ArrayList<String> getJujiRanges(VideoActivity a) { return a.jujiRanges; }
-	public static ArrayList<String> getJuJiRanges(VideoActivity a) { return a.jujiRanges; }
 	public static void setVideoGridList(VideoActivity a, ArrayList<VideoGirdData> l) { a.videoGridDataAdapter = l; }
 	public static ArrayList<VideoGirdData> getVideoGridList(VideoActivity a) { return a.videoGridDataAdapter; }
-	public static ArrayList<VideoGirdData> getVideoGirdDataList(VideoActivity a) { return a.videoGridDataAdapter; }
-	public static ArrayList<VideoGirdData> getJuJiData(VideoActivity a) { return a.videoGridDataAdapter; }
 	public static void setJuJiAdapter(VideoActivity a, JuJiGridAdapter ad) { a.juJiAdapter = ad; }
 	public static JuJiGridAdapter getJuJiAdapter(VideoActivity a) { return a.juJiAdapter; }
 	public static GridView getJujiGridView(VideoActivity a) { return a.jujiGridView; }
-	public static GridView getJuJiGridView(VideoActivity a) { return a.jujiGridView; }
 	public static void setTotalCount(VideoActivity a, int n) { a.totalCount = n; }
 	public static int getTotalCount(VideoActivity a) { return a.totalCount; }
 	public static void setPageCount(VideoActivity a, int n) { a.pageCount = n; }
@@ -653,24 +633,17 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 	public static int getSelectJuji(VideoActivity a) { return a.selectJuji; }
 	public static void setVideoSelectPage(VideoActivity a, int n) { a.video_select_page = n; }
 	public static int getVideoSelectPage(VideoActivity a) { return a.video_select_page; }
-	public static int getCurrentSelectPage(VideoActivity a) { return a.video_select_page; }
-	public static void setCurrentPage(VideoActivity a, int n) { a.video_select_page = n; }
 	public static int getPendingPage(VideoActivity a) { return a.last_video_select_page; }
 	public static void setCurrentJuji(VideoActivity a, int n) { a.last_video_select_page = n; }
 	public static void setSelectedEpisode(VideoActivity a, int n) { a.isVideoSelect = n; }
-	public static int getIsVideoSelect(VideoActivity a) { return a.isVideoSelect; }
 	public static int getSelectedPosition(VideoActivity a) { return a.isVideoSelect; }
 	public static int getCurrentJuJiIndex(VideoActivity a) { return a.currentJuJiIndex; }
 	public static void setCurrentJuJiIndex(VideoActivity a, int n) { a.currentJuJiIndex = n; }
 	public static JSONArray getEpisodeArray(VideoActivity a) { return a.data == null ? null : a.data.optJSONArray("jujiData"); }
-	public static EditText getJuJiRangeText(VideoActivity a) { return a.danmakuInput; }
 
 	// progress dialogs: one dialog under four names
-	public static void setProgressDialog(VideoActivity a, SweetAlertDialog d) { a.mLoadDialog = d; }
-	public static SweetAlertDialog getProgressDialog(VideoActivity a) { return a.mLoadDialog; }
 	public static void setLoadingDialog(VideoActivity a, SweetAlertDialog d) { a.mLoadDialog = d; }
 	public static SweetAlertDialog getLoadingDialog(VideoActivity a) { return a.mLoadDialog; }
-	public static SweetAlertDialog getProgressWheel(VideoActivity a) { return a.mLoadDialog; }
 	public static int getClickView(VideoActivity a) { return a.clickView; }
 	public static void setClickView(VideoActivity a, int n) { a.clickView = n; }
 	public static int getColorIndex(VideoActivity a) { return a.colorIndex; }
@@ -707,30 +680,21 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 	public static RequestParams getDanmuParams(VideoActivity a) { return a.danmuParams; }
 	public static void setDanmakuArray(VideoActivity a, JSONArray j) { a.danmuarray = j; }
 	public static JSONArray getDanmakuArray(VideoActivity a) { return a.danmuarray; }
-	public static void setDanmuList(VideoActivity a, JSONArray j) { a.danmuarray = j; }
-	public static JSONArray getDanmuArray(VideoActivity a) { return a.danmuarray; }
 	public static void setDanmuUrl(VideoActivity a, String s) { a.Danmuurl = s; }
 	public static String getDanmuUrl(VideoActivity a) { return a.Danmuurl; }
-	public static String getDownloadUrl(VideoActivity a) { return a.Danmuurl; }
-	public static void setDanmuNum(VideoActivity a, String s) { a.danmuCount = s; }
-	public static String getVid(VideoActivity a) { return a.danmuCount; }
 	public static void setDanmuCount(VideoActivity a, String s) { a.danmuCount = s; }
 	public static String getDanmuCount(VideoActivity a) { return a.danmuCount; }
 	public static void setDanmuPrefs(VideoActivity a, SharedPreferences p) { a.putDanMu = p; }
 	public static SharedPreferences getDanmuPrefs(VideoActivity a) { return a.putDanMu; }
-	public static void setTanMuPrefs(VideoActivity a, SharedPreferences p) { a.putDanMu = p; }
-	public static SharedPreferences getTanMuPrefs(VideoActivity a) { return a.putDanMu; }
 	public static BaseDanmakuParser createDanmakuParser(VideoActivity a, InputStream in) { return a.createParser(in); }
 
 	// danmaku send
 	public static EditText getDanmakuInput(VideoActivity a) { return a.danmakuInput; }
 	public static EditText getInputEditText(VideoActivity a) { return a.inputEditText; }
-	public static View getInputView(VideoActivity a) { return a.danmakuInput; }
 	public static void setInputText(VideoActivity a, String s) { a.inputText = s; }
 	public static String getInputText(VideoActivity a) { return a.inputText; }
 	public static void setInputContent(VideoActivity a, String s) { a.inputContent = s; }
 	public static String getInputContent(VideoActivity a) { return a.inputContent; }
-	public static String getSourceType(VideoActivity a) { return a.inputContent; }
 	public static void setLineIndex(VideoActivity a, int n) { a.lineIndex = n; }
 	public static int getLineIndex(VideoActivity a) { return a.lineIndex; }
 	public static void setNewLineIndex(VideoActivity a, int n) { a.newLineIndex = n; }
@@ -758,13 +722,10 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 	public static void setOffsetY(VideoActivity a, int n) { a.offsetY = n; }
 	public static int getOffsetY(VideoActivity a) { return a.offsetY; }
 	public static String getDanmakuSavePath(VideoActivity a) { return a.danmakuSavePath; }
-	public static String getDanmakuCacheDir(VideoActivity a) { return a.danmakuSavePath; }
-	public static Dialog getPopupDialog(VideoActivity a) { return a.inputDialog; }
 	public static Dialog getInputDialog(VideoActivity a) { return a.inputDialog; }
 	public static PopupWindow getFirstPopup(VideoActivity a) { return a.firstPopup; }
 	public static PopupWindow getSecondPopup(VideoActivity a) { return a.secondPopup; }
 	public static List<String> getSelectItems(VideoActivity a) { return a.selectItems; }
-	public static void setFastDialogPending(VideoActivity a, boolean b) { a.inputShowing = b; }
 
 	// keyboard and emoji
 	public static void setInputMethodManager(VideoActivity a, InputMethodManager m) { a.inputMethodManager = m; }
@@ -783,11 +744,8 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 
 	// options and voice
 	public static SharedPreferences getSharedPrefs(VideoActivity a) { return a.danmakuPrefs; }
-	public static SharedPreferences getUserPreferences(VideoActivity a) { return a.danmakuPrefs; }
 	public static SharedPreferences getPreferences(VideoActivity a) { return a.userPrefs; }
-	public static View getSelectedColorView(VideoActivity a) { return a.colorPreview1; }
 	public static View getColorPreview1(VideoActivity a) { return a.colorPreview1; }
-	public static View getInputColorView(VideoActivity a) { return a.colorPreview2; }
 	public static View getColorPreview2(VideoActivity a) { return a.colorPreview2; }
 	public static RecognizerDialog getVoiceDialog(VideoActivity a) { return a.voiceDialog; }
 	public static RecognizerDialogListener getVoiceListener(VideoActivity a) { return a.voiceListener; }
@@ -796,7 +754,6 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 
 	// comments and praise
 	public static int getPage(VideoActivity a) { return a.page; }
-	public static void setRefreshData(VideoActivity a, JSONArray j) { a.commentData = j; }
 	public static void setMoreData(VideoActivity a, JSONArray j) { a.moreData = j; }
 	public static JSONArray getMoreData(VideoActivity a) { return a.moreData; }
 	public static void setHasMore(VideoActivity a, boolean b) { a.hasMore = b; }
@@ -805,15 +762,12 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 	public static RefreshLayout getRefreshLayout(VideoActivity a) { return a.refreshLayout; }
 	public static void setCommentAdapter(VideoActivity a, BaseAdapter ad) { a.commentAdapter = ad; }
 	public static BaseAdapter getCommentAdapter(VideoActivity a) { return a.commentAdapter; }
-	public static BaseAdapter getPraiseAdapter(VideoActivity a) { return a.commentAdapter; }
 	public static void setAnimationAdapter(VideoActivity a, AlphaInAnimationAdapter ad) { a.animationAdapter = ad; }
 	public static AlphaInAnimationAdapter getAnimationAdapter(VideoActivity a) { return a.animationAdapter; }
 	public static ListView getCommentListView(VideoActivity a) { return a.commentListView; }
 	public static Handler getFaceUrl(VideoActivity a) { return a.praiseHandler; }
 	public static void setPraisePosition(VideoActivity a, int n) { a.praisePosition = n; }
 	public static int getPraisePosition(VideoActivity a) { return a.praisePosition; }
-	public static JSONArray getPraiseData(VideoActivity a) { return a.commentData; }
-	public static JSONArray getPraiseArray(VideoActivity a) { return a.commentData; }
 	public static void setPraiseResponse(VideoActivity a, String s) { a.praiseResponse = s; }
 	public static String getPraiseResponse(VideoActivity a) { return a.praiseResponse; }
 	public static void setResponseJson(VideoActivity a, String s) { a.responseJson = s; }
@@ -831,7 +785,6 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 	public static void setFileNames(VideoActivity a, String[] s) { a.fileNames = s; }
 	public static String[] getFileNames(VideoActivity a) { return a.fileNames; }
 	public static String getBasePath(VideoActivity a) { return a.basePath; }
-	public static String getDownloadBase(VideoActivity a) { return a.basePath; }
 	public static AsyncHttpClient getCommentHeaderView(VideoActivity a) { return a.commentClient; }
 	public static AsyncHttpClient getListHeaderView(VideoActivity a) { return a.guessClient; }
 	public static AsyncHttpClient getSideHeaderView(VideoActivity a) { return a.detailClient; }

@@ -217,7 +217,6 @@ public class VideoActivityLX extends Activity implements VideoService.PlayerList
 	public void onSurfaceDestroyed(SurfaceHolder holder) { if (player != null) player.setDisplay(null); }
 
 	// ---- player and service
-	public static VideoService getVideoPlayer(VideoActivityLX a) { return a.player; }
 	public static VideoService getVideoView(VideoActivityLX a) { return a.player; }
 	public static void setVideoService(VideoActivityLX a, VideoService s) { a.player = s; }
 	public static void setServiceBound(VideoActivityLX a, boolean b) { a.serviceBound = b; }
@@ -229,9 +228,7 @@ public class VideoActivityLX extends Activity implements VideoService.PlayerList
 	/** RGB565 surface: off. */
 	public static boolean getPlayerConfig(VideoActivityLX a) { return false; }
 	public static Handler getHandler(VideoActivityLX a) { return a.handler; }
-	public static Handler getPlayerHandler(VideoActivityLX a) { return a.handler; }
 	public static MediaControllerLX getMediaController(VideoActivityLX a) { return a.controller; }
-	public static MediaControllerLX getPlaybackState(VideoActivityLX a) { return a.controller; }
 	public static boolean isPlayerReady(VideoActivityLX a) { return a.playerReady; }
 	public static void handlePrepared(VideoActivityLX a) { a.playerReady = true; a.preparing = false; }
 	public static void setPreparing(VideoActivityLX a, boolean b) { a.preparing = b; }
@@ -277,13 +274,9 @@ public class VideoActivityLX extends Activity implements VideoService.PlayerList
 
 	// ---- danmaku input
 	public static EditText getInputEditText(VideoActivityLX a) { return a.input; }
-	public static EditText getInputField(VideoActivityLX a) { return a.input; }
-	public static TextView getTargetTextView(VideoActivityLX a) { return a.input; }
-	public static Dialog getInputWindow(VideoActivityLX a) { return a.inputDialog; }
 	public static Dialog getDanmakuDialog(VideoActivityLX a) { return a.inputDialog; }
 	public static void setInputText(VideoActivityLX a, String s) { a.inputText = s; }
 	public static String getInputText(VideoActivityLX a) { return a.inputText; }
-	public static String getDanmakuContent(VideoActivityLX a) { return a.inputText; }
 	public static void setLastInput(VideoActivityLX a, String s) { a.lastInput = s; }
 	public static String getLastInput(VideoActivityLX a) { return a.lastInput; }
 	public static void setInputLocked(VideoActivityLX a, boolean b) { a.inputLocked = b; }
@@ -297,7 +290,6 @@ public class VideoActivityLX extends Activity implements VideoService.PlayerList
 	public static PopupWindow getPopupWindow(VideoActivityLX a) { return a.phrasePopup; }
 	public static List<String> getItemList(VideoActivityLX a) { return a.phrases; }
 	public static PopupWindow getGesturePopup(VideoActivityLX a) { return a.specialPopup; }
-	public static PopupWindow getSecondPopup(VideoActivityLX a) { return a.specialPopup; }
 
 	// ---- danmaku being sent
 	public static void setDanmaku(VideoActivityLX a, BaseDanmaku d) { a.danmaku = d; }
@@ -316,8 +308,6 @@ public class VideoActivityLX extends Activity implements VideoService.PlayerList
 
 	// ---- style pickers (all in tanmubutton_applition)
 	public static SharedPreferences getPreferences(VideoActivityLX a) { return a.prefs; }
-	public static SharedPreferences getColorPreferences(VideoActivityLX a) { return a.prefs; }
-	public static SharedPreferences getDanmakuPreferences(VideoActivityLX a) { return a.prefs; }
 	public static void setDanmakuPreferences(VideoActivityLX a, SharedPreferences p) { a.prefs = p; }
 	public static View getFirstColorNotationView(VideoActivityLX a) { return a.colorView; }
 	public static View getSecondColorNotationView(VideoActivityLX a) { return a.colorMark2; }

@@ -78,11 +78,11 @@ public class PlayerLXTest {
 		assertNotEquals("00:00", ((TextView) c.findViewById(R.id.time_current)).getText().toString());
 
 		c.findViewById(R.id.play_pause).performClick();
-		long paused = VideoActivityLX.getVideoPlayer(a).getCurrentPosition();
+		long paused = VideoActivityLX.getVideoView(a).getCurrentPosition();
 		idle(2000);
-		assertEquals(paused, VideoActivityLX.getVideoPlayer(a).getCurrentPosition());
+		assertEquals(paused, VideoActivityLX.getVideoView(a).getCurrentPosition());
 		c.findViewById(R.id.play_pause).performClick();
-		assertTrue(VideoActivityLX.getVideoPlayer(a).isPlaying());
+		assertTrue(VideoActivityLX.getVideoView(a).isPlaying());
 
 		SeekBar bar = (SeekBar) c.findViewById(R.id.mediacontroller_progress);
 		SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
@@ -90,7 +90,7 @@ public class PlayerLXTest {
 		bar.setProgress(500);
 		drag.onStopTrackingTouch(bar);
 		idle(10);
-		assertEquals(15000, VideoActivityLX.getVideoPlayer(a).getCurrentPosition(), 100);
+		assertEquals(15000, VideoActivityLX.getVideoView(a).getCurrentPosition(), 100);
 
 		c.findViewById(R.id.mediacontroller_zimu_bool).performClick();
 		idle(10);
@@ -109,7 +109,7 @@ public class PlayerLXTest {
 		VideoActivityLX a = openDownloaded();
 		VideoActivityLX.getMediaController(a).findViewById(R.id.extra_button).performClick();
 		idle(400);
-		android.app.Dialog bar = VideoActivityLX.getInputWindow(a);
+		android.app.Dialog bar = VideoActivityLX.getDanmakuDialog(a);
 		assertTrue(bar.isShowing());
 		bar.findViewById(R.id.tanmu_big_text).performClick();
 		bar.findViewById(R.id.tanmu_color_linear).performClick();
@@ -123,7 +123,7 @@ public class PlayerLXTest {
 		List<LxDownBean> kept = read(new File(offline, "101.txt"));
 		assertEquals(1, kept.size());
 		assertTrue(kept.get(0).getDanmu().contains(",1,40,16711680,离线也能发弹幕"));
-		assertTrue(VideoActivityLX.getVideoPlayer(a).isPlaying());
+		assertTrue(VideoActivityLX.getVideoView(a).isPlaying());
 	}
 
 	@Test
@@ -182,7 +182,7 @@ public class PlayerLXTest {
 		assertEquals(VideoActivityLX.class.getName(), started.getComponent().getClassName());
 		VideoActivityLX a = Robolectric.buildActivity(VideoActivityLX.class, started).setup().get();
 		waitFor(() -> VideoActivityLX.getMediaController(a) != null, 5000);
-		assertTrue(VideoActivityLX.getVideoPlayer(a).isPlaying());
+		assertTrue(VideoActivityLX.getVideoView(a).isPlaying());
 		return a;
 	}
 
