@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.lordetor.player.video.VideoActivityLX;
+import com.lordetor.player.R;
 
 /**
  * Selects black, persists it, and gives both color notation views the same background resource.
@@ -25,8 +26,8 @@ public final class BlackColorClickListener implements View.OnClickListener {
         // Stored without alpha, so the opaque 0xff000000 is saved as "0".
         editor.putString("uColor", "0");
         editor.commit();
-        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(2130837701);
-        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(2130837701);
+        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(R.drawable.mask_black);
+        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(R.drawable.mask_black);
 	}
 	
 }

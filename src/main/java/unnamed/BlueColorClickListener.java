@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.lordetor.player.video.VideoActivityLX;
+import com.lordetor.player.R;
 
 /**
  * Selects blue, persists it, and gives both color notation views the same background resource.
@@ -26,8 +27,8 @@ public final class BlueColorClickListener implements View.OnClickListener {
         // Stored as decimal RGB without alpha: rgb(0, 0, 255) = 255.
         editor.putString("uColor", "255");
         editor.commit();
-        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(2130837829);
-        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(2130837829);
+        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(R.drawable.mask_blue);
+        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(R.drawable.mask_blue);
 	}
 	
 }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.lordetor.player.video.VideoActivityLX;
+import com.lordetor.player.R;
 
 /**
  * Selects bright green, persists it, and gives both color notation views the same background
@@ -27,8 +28,8 @@ public final class BrightGreenColorClickListener implements View.OnClickListener
         // Stored as decimal RGB without alpha: rgb(51, 255, 0) = 0x33FF00 = 3407616.
         editor.putString("uColor", "3407616");
         editor.commit();
-        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(2130837744);
-        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(2130837744);
+        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(R.drawable.mask_lime);
+        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(R.drawable.mask_lime);
 
 		
 	}

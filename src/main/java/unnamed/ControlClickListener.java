@@ -43,12 +43,12 @@ public final class ControlClickListener implements View.OnClickListener {
                     controller.stretch_flag = false;
                     MediaController.getActivity(controller).sendBroadcast(intent);
 
-                    MediaController.getStretchButton(controller).setBackgroundResource(2130837609);
+                    MediaController.getStretchButton(controller).setBackgroundResource(R.drawable.mediacontroller_stretch);
                     MediaController.getQualityButton(controller).setVisibility(View.GONE);
                     MediaController.getExtraLayout(controller).setVisibility(View.GONE);
                     MediaController.getBottomExtraPanel(controller).setVisibility(View.GONE);
-                    MediaController.getTopPanel(controller).setBackgroundResource(2130837697);
-                    MediaController.getBottomPanel(controller).setBackgroundResource(2130837696);
+                    MediaController.getTopPanel(controller).setBackgroundResource(R.drawable.mediacontroller_top);
+                    MediaController.getBottomPanel(controller).setBackgroundResource(R.drawable.mediacontroller_bottom);
 
                 } else {
                     // 返回

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.lordetor.player.video.VideoActivityLX;
+import com.lordetor.player.R;
 
 public final class DanmakuType1ClickListener implements View.OnClickListener {
     private VideoActivityLX activity;
@@ -20,11 +21,11 @@ public final class DanmakuType1ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.firstButton.setBackgroundResource(2130837860);
-        this.secondButton.setBackgroundResource(2130837868);
-        this.thirdButton.setBackgroundResource(2130837858);
+        this.firstButton.setBackgroundResource(R.drawable.danmu_type_top_off);
+        this.secondButton.setBackgroundResource(R.drawable.danmu_type_scroll_on);
+        this.thirdButton.setBackgroundResource(R.drawable.danmu_type_bottom_off);
         final SharedPreferences.Editor editor = VideoActivityLX.getPreferences(this.activity).edit();
-        this.fourthButton.setBackgroundResource(2130837839);
+        this.fourthButton.setBackgroundResource(R.drawable.danmu_type_special_off);
         editor.putInt("uTanMuType", 1);
         editor.commit();
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.lordetor.player.video.VideoActivityLX;
+import com.lordetor.player.R;
 
 public final class DanmakuType5ClickListener implements View.OnClickListener {
     private VideoActivityLX activity;
@@ -20,10 +21,10 @@ public final class DanmakuType5ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.firstButton.setBackgroundResource(2130837861);
-        this.secondButton.setBackgroundResource(2130837867);
-        this.thirdButton.setBackgroundResource(2130837858);
-        this.fourthButton.setBackgroundResource(2130837839);
+        this.firstButton.setBackgroundResource(R.drawable.danmu_type_top_on);
+        this.secondButton.setBackgroundResource(R.drawable.danmu_type_scroll_off);
+        this.thirdButton.setBackgroundResource(R.drawable.danmu_type_bottom_off);
+        this.fourthButton.setBackgroundResource(R.drawable.danmu_type_special_off);
         final SharedPreferences.Editor editor = VideoActivityLX.getPreferences(this.activity).edit();
         editor.putInt("uTanMuType", 5);
         editor.commit();

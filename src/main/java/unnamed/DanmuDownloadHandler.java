@@ -13,6 +13,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
 import org.apache.http.Header;
+import com.lordetor.player.R;
 
 final class DanmuDownloadHandler extends AsyncHttpResponseHandler
 {
@@ -86,7 +87,7 @@ final class DanmuDownloadHandler extends AsyncHttpResponseHandler
 					Log.d("no danmu", "no danmu");
 					danmuHandler.infoHandler.activity.mParser = VideoActivity.createDanmakuParser(
 							danmuHandler.infoHandler.activity, danmuHandler.infoHandler.activity.getResources()
-							.openRawResource(2131099650));
+							.openRawResource(R.raw.comments_null));
 					danmuHandler.infoHandler.activity.mDanmakuView.prepare(danmuHandler.infoHandler.activity.mParser);
 					danmuHandler.infoHandler.activity.mDanmakuView.show();
 					VideoActivity.getController(danmuHandler.infoHandler.activity).canTouch(true);

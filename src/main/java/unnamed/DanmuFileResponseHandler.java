@@ -11,6 +11,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
 import org.apache.http.Header;
+import com.lordetor.player.R;
 
 final class DanmuFileResponseHandler extends AsyncHttpResponseHandler {
 	private DanmuListResponseHandler owner;
@@ -60,7 +61,7 @@ final class DanmuFileResponseHandler extends AsyncHttpResponseHandler {
 
 					Log.d("no danmu", "no danmu");
 
-					owner.parentHandler.activity.mParser = owner.parentHandler.activity.createParser( owner.parentHandler.activity.getResources().openRawResource(2131099650));
+					owner.parentHandler.activity.mParser = owner.parentHandler.activity.createParser( owner.parentHandler.activity.getResources().openRawResource(R.raw.comments_null));
 					owner.parentHandler.activity.mDanmakuView.prepare(owner.parentHandler.activity.mParser);
 					owner.parentHandler.activity.mDanmakuView.show();
 					owner.parentHandler.activity.mediaController.canTouch(true);

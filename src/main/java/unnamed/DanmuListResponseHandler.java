@@ -15,6 +15,7 @@ import java.io.FileNotFoundException;
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lordetor.player.R;
 
 final class DanmuListResponseHandler extends AsyncHttpResponseHandler {
 
@@ -75,7 +76,7 @@ final class DanmuListResponseHandler extends AsyncHttpResponseHandler {
                             this.parentHandler.activity.mDanmakuView.show();
                         }else{
                             Log.d("no danmu", "no danmu");
-                            this.parentHandler.activity.mParser =this.parentHandler.activity.createParser( this.parentHandler.activity.getResources().openRawResource(2131099650));
+                            this.parentHandler.activity.mParser =this.parentHandler.activity.createParser( this.parentHandler.activity.getResources().openRawResource(R.raw.comments_null));
                             this.parentHandler.activity.mDanmakuView.prepare(this.parentHandler.activity.mParser);
                             this.parentHandler.activity.mDanmakuView.show();
                             this.parentHandler.activity.mediaController.canTouch(true);
@@ -111,7 +112,7 @@ final class DanmuListResponseHandler extends AsyncHttpResponseHandler {
                         Environment.getExternalStorageDirectory()
                                 + "/LordeTor/danmu/"+ parentHandler.videoId+".xml");
                 Log.d("no danmu", "no danmu");
-                this.parentHandler.activity.mParser = this.parentHandler.activity.createParser( this.parentHandler.activity.getResources().openRawResource(2131099650));
+                this.parentHandler.activity.mParser = this.parentHandler.activity.createParser( this.parentHandler.activity.getResources().openRawResource(R.raw.comments_null));
                 this.parentHandler.activity.mediaController.canTouch(true);
                 this.parentHandler.activity.mDanmakuView.prepare(this.parentHandler.activity.mParser);
                 this.parentHandler.activity.mDanmakuView.show();

@@ -17,6 +17,7 @@ import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lordetor.player.R;
 
 final class DanmuResponseHandler extends AsyncHttpResponseHandler {
 	final VideoInfoResponseHandler infoHandler;
@@ -88,7 +89,7 @@ final class DanmuResponseHandler extends AsyncHttpResponseHandler {
 							} else {
 								Log.d("no danmu", "no danmu");
 								infoHandler.activity.mParser = VideoActivity.createDanmakuParser(infoHandler.activity,
-										infoHandler.activity.getResources().openRawResource(2131099650));
+										infoHandler.activity.getResources().openRawResource(R.raw.comments_null));
 								infoHandler.activity.mDanmakuView.prepare(infoHandler.activity.mParser);
 								infoHandler.activity.mDanmakuView.show();
 								VideoActivity.getController(infoHandler.activity).canTouch(true);
@@ -120,7 +121,7 @@ final class DanmuResponseHandler extends AsyncHttpResponseHandler {
 							+ "/LordeTor/danmu/" + infoHandler.vId + ".xml");
 					Log.d("no danmu", "no danmu");
 					infoHandler.activity.mParser = VideoActivity.createDanmakuParser(infoHandler.activity,
-							infoHandler.activity.getResources().openRawResource(2131099650));
+							infoHandler.activity.getResources().openRawResource(R.raw.comments_null));
 					VideoActivity.getController(infoHandler.activity).canTouch(true);
 					infoHandler.activity.mDanmakuView.prepare(infoHandler.activity.mParser);
 					infoHandler.activity.mDanmakuView.show();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.lordetor.player.video.VideoActivity;
+import com.lordetor.player.R;
 
 /**
  * Selects the danmu type 5. All four type buttons are repainted, so only one shows as selected.
@@ -28,10 +29,10 @@ public final class DanmuTypeFiveClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		firstButton.setBackgroundResource(2130837861);
-		secondButton.setBackgroundResource(2130837867);
-		thirdButton.setBackgroundResource(2130837858);
-		fourthButton.setBackgroundResource(2130837839);
+		firstButton.setBackgroundResource(R.drawable.danmu_type_top_on);
+		secondButton.setBackgroundResource(R.drawable.danmu_type_scroll_off);
+		thirdButton.setBackgroundResource(R.drawable.danmu_type_bottom_off);
+		fourthButton.setBackgroundResource(R.drawable.danmu_type_special_off);
 		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
 		// The type listeners write 1, 4, 5 or 7 under this key, and the last click wins.
 		editor.putInt("uTanMuType", 5);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.lordetor.player.video.VideoActivity;
+import com.lordetor.player.R;
 
 /**
  * Selects the danmu type 4. All four type buttons are repainted, so only one shows as selected.
@@ -28,10 +29,10 @@ public final class DanmuTypeFourClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		firstButton.setBackgroundResource(2130837860);
-		secondButton.setBackgroundResource(2130837867);
-		thirdButton.setBackgroundResource(2130837859);
-		fourthButton.setBackgroundResource(2130837839);
+		firstButton.setBackgroundResource(R.drawable.danmu_type_top_off);
+		secondButton.setBackgroundResource(R.drawable.danmu_type_scroll_off);
+		thirdButton.setBackgroundResource(R.drawable.danmu_type_bottom_on);
+		fourthButton.setBackgroundResource(R.drawable.danmu_type_special_off);
 		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
 		// The same key is shared with the type 1, 5 and 7 listeners, and the last click wins.
 		editor.putInt("uTanMuType", 4);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.lordetor.player.video.VideoActivity;
+import com.lordetor.player.R;
 
 /**
  * Selects the danmu type 1. All four type buttons are repainted, so the previous selection is
@@ -29,13 +30,13 @@ public final class DanmuTypeOneClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		firstButton.setBackgroundResource(2130837860);
-		secondButton.setBackgroundResource(2130837868);
-		thirdButton.setBackgroundResource(2130837858);
+		firstButton.setBackgroundResource(R.drawable.danmu_type_top_off);
+		secondButton.setBackgroundResource(R.drawable.danmu_type_scroll_on);
+		thirdButton.setBackgroundResource(R.drawable.danmu_type_bottom_off);
 		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
 		// Taking the editor before this line does not matter, because nothing is written until
 		// commit().
-		fourthButton.setBackgroundResource(2130837839);
+		fourthButton.setBackgroundResource(R.drawable.danmu_type_special_off);
 		editor.putInt("uTanMuType", 1);
 		editor.commit();
 	}

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.lordetor.player.video.VideoActivity;
+import com.lordetor.player.R;
 
 /**
  * Selects the danmu type 7. All four type buttons are repainted, so only one shows as selected.
@@ -28,10 +29,10 @@ public final class DanmuTypeSevenClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		firstButton.setBackgroundResource(2130837860);
-		secondButton.setBackgroundResource(2130837867);
-		thirdButton.setBackgroundResource(2130837858);
-		fourthButton.setBackgroundResource(2130837840);
+		firstButton.setBackgroundResource(R.drawable.danmu_type_top_off);
+		secondButton.setBackgroundResource(R.drawable.danmu_type_scroll_off);
+		thirdButton.setBackgroundResource(R.drawable.danmu_type_bottom_off);
+		fourthButton.setBackgroundResource(R.drawable.danmu_type_special_on);
 		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
 		// The type listeners share this key, and the value stored is the last one clicked.
 		editor.putInt("uTanMuType", 7);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.lordetor.player.video.VideoActivityLX;
+import com.lordetor.player.R;
 
 /**
  * Selects dark green, persists it, and gives both color notation views the same background
@@ -27,8 +28,8 @@ public final class DarkGreenColorClickListener implements View.OnClickListener {
         // Stored as decimal RGB without alpha: rgb(0, 153, 0) = 0x009900 = 39168.
         editor.putString("uColor", "39168");
         editor.commit();
-        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(2130838018);
-        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(2130838018);
+        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(R.drawable.mask_green);
+        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(R.drawable.mask_green);
 
 		
 	}

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.lordetor.player.video.VideoActivity;
+import com.lordetor.player.R;
 
 /**
  * Resets the danmu color to red, then saves it and updates both preview swatches.
@@ -27,7 +28,7 @@ public final class DefaultColorClickListener implements View.OnClickListener {
 		editor.putString("uColor", "16711680");
 		// commit() is synchronous, and its result is ignored.
 		editor.commit();
-		VideoActivity.getColorPreview1(activity).setBackgroundResource(2130837637);
-		VideoActivity.getColorPreview2(activity).setBackgroundResource(2130837637);
+		VideoActivity.getColorPreview1(activity).setBackgroundResource(R.drawable.danmu_color_red);
+		VideoActivity.getColorPreview2(activity).setBackgroundResource(R.drawable.danmu_color_red);
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.CountDownTimer;
 
 import com.lordetor.player.video.VideoActivity;
+import com.lordetor.player.R;
 
 /**
  * Colours the loading dialog's progress bar in the same way as PraiseProgressTimer.
@@ -30,14 +31,14 @@ final class EpisodeLoadingTimer extends CountDownTimer {
 					.getProgressHelper()
 					.setBarColor(
 							e.activity.getResources().getColor(
-									2131165241));
+									R.color.bar_blue));
 			break;
 		case 1:
 			VideoActivity.getLoadingDialog(e.activity)
 					.getProgressHelper()
 					.setBarColor(
 							e.activity.getResources().getColor(
-									2131165254));
+									R.color.bar_green));
 			break;
 		// Cases 2 and 6 use the same colour resource.
 		case 2:
@@ -45,35 +46,35 @@ final class EpisodeLoadingTimer extends CountDownTimer {
 					.getProgressHelper()
 					.setBarColor(
 							e.activity.getResources().getColor(
-									2131165246));
+									R.color.bar_orange));
 			break;
 		case 3:
 			VideoActivity.getLoadingDialog(e.activity)
 					.getProgressHelper()
 					.setBarColor(
 							e.activity.getResources().getColor(
-									2131165253));
+									R.color.bar_pink));
 			break;
 		case 4:
 			VideoActivity.getLoadingDialog(e.activity)
 					.getProgressHelper()
 					.setBarColor(
 							e.activity.getResources().getColor(
-									2131165250));
+									R.color.bar_purple));
 			break;
 		case 5:
 			VideoActivity.getLoadingDialog(e.activity)
 					.getProgressHelper()
 					.setBarColor(
 							e.activity.getResources().getColor(
-									2131165248));
+									R.color.bar_teal));
 			break;
 		case 6:
 			VideoActivity.getLoadingDialog(e.activity)
 					.getProgressHelper()
 					.setBarColor(
 							e.activity.getResources().getColor(
-									2131165246));
+									R.color.bar_orange));
 			break;
 		default:
 			break;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lordetor.player.MainActivity;
 import com.lordetor.player.utils.Common;
+import com.lordetor.player.R;
 
 //第一次运行
 public final class FirstDialogRunnable implements Runnable {
@@ -13,6 +14,6 @@ public final class FirstDialogRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Common.showFirstDialog(activity, 2130903126, 2131165256);
+		Common.showFirstDialog(activity, R.layout.mainactivity_dialog, R.color.first_dialog_bg);
 	}
 }

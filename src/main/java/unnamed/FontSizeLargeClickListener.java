@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.lordetor.player.video.VideoActivity;
+import com.lordetor.player.R;
 
 /**
  * Selects the larger text size. It mirrors the small-size listener, with the two button
@@ -24,8 +25,8 @@ public final class FontSizeLargeClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		firstButton.setBackgroundResource(2130837881);
-		secondButton.setBackgroundResource(2130837880);
+		firstButton.setBackgroundResource(R.drawable.danmu_size_small_off);
+		secondButton.setBackgroundResource(R.drawable.danmu_size_big_on);
 		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
 		// Saved as a float. The small-size listener writes 30 under the same key.
 		editor.putFloat("uTextSize", 40);

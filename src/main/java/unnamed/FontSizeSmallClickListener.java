@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.lordetor.player.video.VideoActivity;
+import com.lordetor.player.R;
 
 /**
  * Selects the smaller text size: repaints both size buttons and saves the choice.
@@ -23,8 +24,8 @@ public final class FontSizeSmallClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		firstButton.setBackgroundResource(2130837882);
-		secondButton.setBackgroundResource(2130837879);
+		firstButton.setBackgroundResource(R.drawable.danmu_size_small_on);
+		secondButton.setBackgroundResource(R.drawable.danmu_size_big_off);
 		SharedPreferences.Editor editor = VideoActivity.getSharedPrefs(activity).edit();
 		// Saved as a float. The large-size listener writes 40 under the same key.
 		editor.putFloat("uTextSize", 30);

@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v4.view.ViewPager;
 
 import com.lordetor.player.ui.ImageCycleView;
+import com.lordetor.player.R;
 
 public final class ImageCycleViewPageChangeListener implements ViewPager.OnPageChangeListener {
 	private ImageCycleView cycleView;
@@ -33,11 +34,11 @@ public final class ImageCycleViewPageChangeListener implements ViewPager.OnPageC
 		ImageCycleView.setCurrentIndex(cycleView, i);
 		ImageCycleView.setCurrentPosition(cycleView, i);
 		// The selected dot gets one background and every other dot gets another.
-		ImageCycleView.getDotViews(cycleView)[i].setBackgroundResource(2130837685);
+		ImageCycleView.getDotViews(cycleView)[i].setBackgroundResource(R.drawable.banner_dot_focus);
 		ImageCycleView.getTitleView(cycleView).setText(cycleView.imageDescriptions.get(i));
 		for (int j = 0;; j++) {
 			if (j >= ImageCycleView.getDotViews(cycleView).length) return;
-			if (i != j) ImageCycleView.getDotViews(cycleView)[j].setBackgroundResource(2130837684);
+			if (i != j) ImageCycleView.getDotViews(cycleView)[j].setBackgroundResource(R.drawable.banner_dot_blur);
 		}
 	}
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.lordetor.player.video.VideoActivityLX;
+import com.lordetor.player.R;
 
 public final class LargeTextSizeClickListener implements View.OnClickListener {
     private VideoActivityLX activity;
@@ -19,8 +20,8 @@ public final class LargeTextSizeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.firstButton.setBackgroundResource(2130837881);
-        this.secondButton.setBackgroundResource(2130837880);
+        this.firstButton.setBackgroundResource(R.drawable.danmu_size_small_off);
+        this.secondButton.setBackgroundResource(R.drawable.danmu_size_big_on);
         final SharedPreferences.Editor editor = VideoActivityLX.getPreferences(this.activity).edit();
         editor.putFloat("uTextSize", 40.0F);
         editor.commit();

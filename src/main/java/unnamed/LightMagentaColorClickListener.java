@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.lordetor.player.video.VideoActivityLX;
+import com.lordetor.player.R;
 
 /**
  * Selects light magenta, persists it, and gives both color notation views the same background
@@ -27,8 +28,8 @@ public final class LightMagentaColorClickListener implements View.OnClickListene
         // Stored as decimal RGB without alpha: rgb(255, 102, 255) = 0xFF66FF = 16738047.
         editor.putString("uColor", "16738047");
         editor.commit();
-        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(2130837793);
-        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(2130837793);
+        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(R.drawable.mask_lightmagenta);
+        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(R.drawable.mask_lightmagenta);
 
 		
 	}

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.lordetor.player.video.VideoActivityLX;
+import com.lordetor.player.R;
 
 /**
  * Selects light pink, persists it, and gives both color notation views the same background
@@ -27,8 +28,8 @@ public final class LightPinkColorClickListener implements View.OnClickListener {
         // Stored as decimal RGB without alpha: rgb(255, 153, 204) = 0xFF99CC = 16751052.
         editor.putString("uColor", "16751052");
         editor.commit();
-        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(2130837682);
-        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(2130837682);
+        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(R.drawable.mask_pink);
+        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(R.drawable.mask_pink);
 
 		
 	}

@@ -26,6 +26,7 @@ import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lordetor.player.R;
 
 final class LoginResponseHandler2 extends AsyncHttpResponseHandler {
 
@@ -104,7 +105,7 @@ final class LoginResponseHandler2 extends AsyncHttpResponseHandler {
 		                    if(!file_danmu.exists()){
 		                    	file_danmu.mkdir();
 		                    }
-		                    Bitmap bp = BitmapFactory.decodeResource(owner.outer.activity.getResources(),2130837948);
+		                    Bitmap bp = BitmapFactory.decodeResource(owner.outer.activity.getResources(),R.drawable.jd);
 		                    try {
 								Common.saveBitmapToFile(bp, Common.Second_PATH+"jd.jpg",owner.outer.activity);
 							} catch (IOException e) {

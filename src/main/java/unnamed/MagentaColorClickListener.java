@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.lordetor.player.video.VideoActivityLX;
+import com.lordetor.player.R;
 
 /**
  * Selects magenta, persists it, and gives both color notation views the same background resource.
@@ -27,8 +28,8 @@ public final class MagentaColorClickListener implements View.OnClickListener {
         // Stored as decimal RGB without alpha: rgb(255, 0, 255) = 0xFF00FF = 16711935.
         editor.putString("uColor", "16711935");
         editor.commit();
-        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(2130837746);
-        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(2130837746);
+        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(R.drawable.mask_magenta);
+        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(R.drawable.mask_magenta);
 	}
 	
 }

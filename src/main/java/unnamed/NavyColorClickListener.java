@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.lordetor.player.video.VideoActivityLX;
+import com.lordetor.player.R;
 
 /**
  * Selects navy, persists it, and gives both color notation views the same background resource.
@@ -26,8 +27,8 @@ public final class NavyColorClickListener implements View.OnClickListener {
         // Stored as decimal RGB without alpha: rgb(29, 32, 136) = 0x1D2088 = 1908872.
         editor.putString("uColor", "1908872");
         editor.commit();
-        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(2130837795);
-        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(2130837795);
+        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(R.drawable.mask_navy);
+        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(R.drawable.mask_navy);
 
 	}
 	

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.lordetor.player.video.VideoActivityLX;
+import com.lordetor.player.R;
 
 /**
  * Selects orange, persists it, and gives both color notation views the same background resource.
@@ -26,8 +27,8 @@ public final class OrangeColorClickListener implements View.OnClickListener {
         // Stored as decimal RGB without alpha: rgb(255, 102, 0) = 0xFF6600 = 16737792.
         editor.putString("uColor", "16737792");
         editor.commit();
-        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(2130837740);
-        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(2130837740);
+        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(R.drawable.mask_orange);
+        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(R.drawable.mask_orange);
 	}
 	
 }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.lordetor.player.video.VideoActivityLX;
+import com.lordetor.player.R;
 
 /**
  * Selects pink, persists it, and gives both color notation views the same background resource.
@@ -26,8 +27,8 @@ public final class PinkColorClickListener implements View.OnClickListener {
         // Stored as decimal RGB without alpha: rgb(255, 0, 102) = 0xFF0066 = 16711782.
         editor.putString("uColor", "16711782");
         editor.commit();
-        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(2130837767);
-        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(2130837767);
+        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(R.drawable.mask_rose);
+        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(R.drawable.mask_rose);
 
 		
 	}

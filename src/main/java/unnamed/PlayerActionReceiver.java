@@ -11,6 +11,7 @@ import android.view.View;
 import com.lordetor.player.utils.Common;
 import com.lordetor.player.video.MediaController;
 import com.lordetor.player.video.VideoActivity;
+import com.lordetor.player.R;
 
 public final class PlayerActionReceiver extends BroadcastReceiver {
     VideoActivity activity;
@@ -41,13 +42,13 @@ public final class PlayerActionReceiver extends BroadcastReceiver {
             if (this.activity.mDanmakuView != null && this.activity.mDanmakuView.isPrepared()) {
                 if (this.activity.mDanmakuView.isShown()) {
                     if (MediaController.mediacontroller_zimu_bool != null) {
-                        MediaController.mediacontroller_zimu_bool.setBackgroundResource(2130837862);
+                        MediaController.mediacontroller_zimu_bool.setBackgroundResource(R.drawable.mediacontroller_danmu_off);
                     }
                     this.activity.mDanmakuView.hide();
                     Common.TanMuString = "弹幕开启";
                 } else {
                     if (MediaController.mediacontroller_zimu_bool != null) {
-                        MediaController.mediacontroller_zimu_bool.setBackgroundResource(2130837864);
+                        MediaController.mediacontroller_zimu_bool.setBackgroundResource(R.drawable.mediacontroller_danmu_on);
                     }
                     this.activity.mDanmakuView.show();
                     Common.TanMuString = "弹幕关闭";

@@ -8,6 +8,7 @@ import android.os.Handler;
 import com.lordetor.player.utils.Common;
 import com.lordetor.player.video.MediaControllerLX;
 import com.lordetor.player.video.VideoActivityLX;
+import com.lordetor.player.R;
 
 /**
  * Handles the danmaku toggle, send, and screen on/off broadcasts for one video activity.
@@ -36,14 +37,14 @@ public final class PlayerStateReceiver extends BroadcastReceiver {
                 // text flip together with the view.
                 if (this.activity.mDanmakuView.isShown()) {
                     if (MediaControllerLX.mediacontroller_zimu_bool != null) {
-                        MediaControllerLX.mediacontroller_zimu_bool.setBackgroundResource(2130837862);
+                        MediaControllerLX.mediacontroller_zimu_bool.setBackgroundResource(R.drawable.mediacontroller_danmu_off);
                     }
                     this.activity.mDanmakuView.hide();
                     Common.TanMuString = "弹幕开启";
                     return;
                 }
                 if (MediaControllerLX.mediacontroller_zimu_bool != null) {
-                    MediaControllerLX.mediacontroller_zimu_bool.setBackgroundResource(2130837864);
+                    MediaControllerLX.mediacontroller_zimu_bool.setBackgroundResource(R.drawable.mediacontroller_danmu_on);
                 }
                 this.activity.mDanmakuView.show();
                 Common.TanMuString = "弹幕关闭";

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.CountDownTimer;
 
 import com.lordetor.player.video.VideoActivity;
+import com.lordetor.player.R;
 
 /**
  * Steps the progress bar colour through the activity's shared click counter.
@@ -27,38 +28,38 @@ final class PraiseProgressTimer extends CountDownTimer {
 		case 0:
 			VideoActivity.getLoadingDialog(p.activity)
 					.getProgressHelper().setBarColor(
-							p.activity.getResources().getColor(2131165241));
+							p.activity.getResources().getColor(R.color.bar_blue));
 			break;
 		case 1:
 			VideoActivity.getLoadingDialog(p.activity)
 					.getProgressHelper().setBarColor(
-							p.activity.getResources().getColor(2131165254));
+							p.activity.getResources().getColor(R.color.bar_green));
 			break;
 		// Cases 2 and 6 use the same colour resource.
 		case 2:
 			VideoActivity.getLoadingDialog(p.activity)
 					.getProgressHelper().setBarColor(
-							p.activity.getResources().getColor(2131165246));
+							p.activity.getResources().getColor(R.color.bar_orange));
 			break;
 		case 3:
 			VideoActivity.getLoadingDialog(p.activity)
 					.getProgressHelper().setBarColor(
-							p.activity.getResources().getColor(2131165253));
+							p.activity.getResources().getColor(R.color.bar_pink));
 			break;
 		case 4:
 			VideoActivity.getLoadingDialog(p.activity)
 					.getProgressHelper().setBarColor(
-							p.activity.getResources().getColor(2131165250));
+							p.activity.getResources().getColor(R.color.bar_purple));
 			break;
 		case 5:
 			VideoActivity.getLoadingDialog(p.activity)
 					.getProgressHelper().setBarColor(
-							p.activity.getResources().getColor(2131165248));
+							p.activity.getResources().getColor(R.color.bar_teal));
 			break;
 		case 6:
 			VideoActivity.getLoadingDialog(p.activity)
 					.getProgressHelper().setBarColor(
-							p.activity.getResources().getColor(2131165246));
+							p.activity.getResources().getColor(R.color.bar_orange));
 			break;
 		default:
 			break;

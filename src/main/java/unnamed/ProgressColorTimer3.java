@@ -3,6 +3,7 @@ package unnamed;
 import android.os.CountDownTimer;
 
 import com.lordetor.player.video.VideoActivity;
+import com.lordetor.player.R;
 
 /**
  * Steps through progress bar colors in the activity's dialog while the parse request runs. The
@@ -27,31 +28,31 @@ final class ProgressColorTimer3 extends CountDownTimer {
         switch (VideoActivity.getColorIndex(this.owner.activity)) {
             case 0:
                 VideoActivity.getLoadingDialog(this.owner.activity).getProgressHelper()
-                        .setBarColor(this.owner.activity.getResources().getColor(2131165241));
+                        .setBarColor(this.owner.activity.getResources().getColor(R.color.bar_blue));
                 break;
             case 1:
                 VideoActivity.getLoadingDialog(this.owner.activity).getProgressHelper()
-                        .setBarColor(this.owner.activity.getResources().getColor(2131165254));
+                        .setBarColor(this.owner.activity.getResources().getColor(R.color.bar_green));
                 break;
             case 2:
                 VideoActivity.getLoadingDialog(this.owner.activity).getProgressHelper()
-                        .setBarColor(this.owner.activity.getResources().getColor(2131165246));
+                        .setBarColor(this.owner.activity.getResources().getColor(R.color.bar_orange));
                 break;
             case 3:
                 VideoActivity.getLoadingDialog(this.owner.activity).getProgressHelper()
-                        .setBarColor(this.owner.activity.getResources().getColor(2131165253));
+                        .setBarColor(this.owner.activity.getResources().getColor(R.color.bar_pink));
                 break;
             case 4:
                 VideoActivity.getLoadingDialog(this.owner.activity).getProgressHelper()
-                        .setBarColor(this.owner.activity.getResources().getColor(2131165250));
+                        .setBarColor(this.owner.activity.getResources().getColor(R.color.bar_purple));
                 break;
             case 5:
                 VideoActivity.getLoadingDialog(this.owner.activity).getProgressHelper()
-                        .setBarColor(this.owner.activity.getResources().getColor(2131165248));
+                        .setBarColor(this.owner.activity.getResources().getColor(R.color.bar_teal));
                 break;
             case 6:
                 VideoActivity.getLoadingDialog(this.owner.activity).getProgressHelper()
-                        .setBarColor(this.owner.activity.getResources().getColor(2131165246));
+                        .setBarColor(this.owner.activity.getResources().getColor(R.color.bar_orange));
                 break;
             default:
                 break;

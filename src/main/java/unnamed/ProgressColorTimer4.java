@@ -3,6 +3,7 @@ package unnamed;
 import android.os.CountDownTimer;
 
 import com.lordetor.player.video.VideoActivity;
+import com.lordetor.player.R;
 
 final class ProgressColorTimer4 extends CountDownTimer
 {
@@ -30,31 +31,31 @@ final class ProgressColorTimer4 extends CountDownTimer
 		{
 		case 0:
 			VideoActivity.getLoadingDialog(clickListener.panel.activity).getProgressHelper()
-			.setBarColor(clickListener.panel.activity.getResources().getColor(2131165241));
+			.setBarColor(clickListener.panel.activity.getResources().getColor(R.color.bar_blue));
 			break;
 		case 1:
 			VideoActivity.getLoadingDialog(clickListener.panel.activity).getProgressHelper()
-			.setBarColor(clickListener.panel.activity.getResources().getColor(2131165254));
+			.setBarColor(clickListener.panel.activity.getResources().getColor(R.color.bar_green));
 			break;
 		case 2:
 			VideoActivity.getLoadingDialog(clickListener.panel.activity).getProgressHelper()
-			.setBarColor(clickListener.panel.activity.getResources().getColor(2131165246));
+			.setBarColor(clickListener.panel.activity.getResources().getColor(R.color.bar_orange));
 			break;
 		case 3:
 			VideoActivity.getLoadingDialog(clickListener.panel.activity).getProgressHelper()
-			.setBarColor(clickListener.panel.activity.getResources().getColor(2131165253));
+			.setBarColor(clickListener.panel.activity.getResources().getColor(R.color.bar_pink));
 			break;
 		case 4:
 			VideoActivity.getLoadingDialog(clickListener.panel.activity).getProgressHelper()
-			.setBarColor(clickListener.panel.activity.getResources().getColor(2131165250));
+			.setBarColor(clickListener.panel.activity.getResources().getColor(R.color.bar_purple));
 			break;
 		case 5:
 			VideoActivity.getLoadingDialog(clickListener.panel.activity).getProgressHelper()
-			.setBarColor(clickListener.panel.activity.getResources().getColor(2131165248));
+			.setBarColor(clickListener.panel.activity.getResources().getColor(R.color.bar_teal));
 			break;
 		case 6:
 			VideoActivity.getLoadingDialog(clickListener.panel.activity).getProgressHelper()
-			.setBarColor(clickListener.panel.activity.getResources().getColor(2131165246));
+			.setBarColor(clickListener.panel.activity.getResources().getColor(R.color.bar_orange));
 			break;
 		}
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.CountDownTimer;
 
 import com.lordetor.player.framewidght.SuperAwesomeCardFragment;
+import com.lordetor.player.R;
 
 final class ProgressCountdownTimer extends CountDownTimer {
 	private VideoItemClickListener owner;
@@ -19,33 +20,33 @@ final class ProgressCountdownTimer extends CountDownTimer {
 		switch (SuperAwesomeCardFragment.getScrollTop(owner.fragment)) {
 		case 0:
 			SuperAwesomeCardFragment.getLoadingDialog(owner.fragment).getProgressHelper()
-					.setBarColor(owner.fragment.getResources().getColor(2131165241));
+					.setBarColor(owner.fragment.getResources().getColor(R.color.bar_blue));
 			break;
 
 		case 1:
 			SuperAwesomeCardFragment.getLoadingDialog(owner.fragment).getProgressHelper()
-					.setBarColor(owner.fragment.getResources().getColor(2131165254));
+					.setBarColor(owner.fragment.getResources().getColor(R.color.bar_green));
 			break;
 		case 2:
 			SuperAwesomeCardFragment.getLoadingDialog(owner.fragment).getProgressHelper()
-					.setBarColor(owner.fragment.getResources().getColor(2131165246));
+					.setBarColor(owner.fragment.getResources().getColor(R.color.bar_orange));
 			break;
 		case 3:
 			SuperAwesomeCardFragment.getLoadingDialog(owner.fragment).getProgressHelper()
-					.setBarColor(owner.fragment.getResources().getColor(2131165253));
+					.setBarColor(owner.fragment.getResources().getColor(R.color.bar_pink));
 			break;
 		case 4:
 			SuperAwesomeCardFragment.getLoadingDialog(owner.fragment).getProgressHelper()
-					.setBarColor(owner.fragment.getResources().getColor(2131165250));
+					.setBarColor(owner.fragment.getResources().getColor(R.color.bar_purple));
 			break;
 		case 5:
 			SuperAwesomeCardFragment.getLoadingDialog(owner.fragment).getProgressHelper()
-					.setBarColor(owner.fragment.getResources().getColor(2131165248));
+					.setBarColor(owner.fragment.getResources().getColor(R.color.bar_teal));
 			break;
 
 		case 6:
 			SuperAwesomeCardFragment.getLoadingDialog(owner.fragment).getProgressHelper()
-					.setBarColor(owner.fragment.getResources().getColor(2131165246));
+					.setBarColor(owner.fragment.getResources().getColor(R.color.bar_orange));
 			break;
 		}
 	}

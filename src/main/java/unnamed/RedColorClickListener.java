@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.lordetor.player.video.VideoActivityLX;
+import com.lordetor.player.R;
 
 /**
  * Selects red, persists it, and gives both color notation views the same background resource.
@@ -25,8 +26,8 @@ public final class RedColorClickListener implements View.OnClickListener {
         // Stored as decimal RGB without alpha: 0xFF0000 = 16711680.
         editor.putString("uColor", "16711680");
         editor.commit();
-        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(2130837637);
-        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(2130837637);
+        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(R.drawable.danmu_color_red);
+        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(R.drawable.danmu_color_red);
 	}
 	
 }

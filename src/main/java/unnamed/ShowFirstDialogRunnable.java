@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lordetor.player.utils.Common;
 import com.lordetor.player.video.VideoActivity;
+import com.lordetor.player.R;
 
 /**
  * Wraps the first-dialog call as a Runnable so it can be posted and run later.
@@ -16,7 +17,7 @@ public final class ShowFirstDialogRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Both resource ids are passed through unchanged.
-		Common.showFirstDialog(activity, 2130903175,
-				2131165184);
+		Common.showFirstDialog(activity, R.layout.videoactivity_dialog,
+				R.color.wlecome_text_color);
 	}
 }

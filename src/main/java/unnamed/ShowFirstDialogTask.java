@@ -13,6 +13,6 @@ public final class ShowFirstDialogTask implements Runnable {
 
     @Override
     public void run() {
-        Common.showFirstDialog(fragment, R.layout.dialog_firstuse_setting, 2131165256);
+        Common.showFirstDialog(fragment, R.layout.dialog_firstuse_setting, R.color.first_dialog_bg);
     }
 }

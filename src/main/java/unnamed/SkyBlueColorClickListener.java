@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.lordetor.player.video.VideoActivityLX;
+import com.lordetor.player.R;
 
 /**
  * Selects sky blue, persists it under "uColor", and gives both color notation views the same
@@ -27,8 +28,8 @@ public final class SkyBlueColorClickListener implements View.OnClickListener {
         // commit() writes the preference synchronously before the views are updated.
         editor.putString("uColor", "47086");
         editor.commit();
-        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(2130837680);
-        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(2130837680);
+        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(R.drawable.mask_dodgerblue);
+        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(R.drawable.mask_dodgerblue);
 
 	}
 	

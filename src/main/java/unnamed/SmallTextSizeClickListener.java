@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.lordetor.player.video.VideoActivityLX;
+import com.lordetor.player.R;
 
 public final class SmallTextSizeClickListener implements View.OnClickListener {
     private VideoActivityLX activity;
@@ -19,8 +20,8 @@ public final class SmallTextSizeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.firstButton.setBackgroundResource(2130837882);
-        this.secondButton.setBackgroundResource(2130837879);
+        this.firstButton.setBackgroundResource(R.drawable.danmu_size_small_on);
+        this.secondButton.setBackgroundResource(R.drawable.danmu_size_big_off);
         final SharedPreferences.Editor editor = VideoActivityLX.getPreferences(this.activity).edit();
         editor.putFloat("uTextSize", 30.0F);
         editor.commit();

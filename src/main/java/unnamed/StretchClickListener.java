@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.lordetor.player.video.MediaController;
+import com.lordetor.player.R;
 
 /**
  * Click listener for stretch button.
@@ -30,7 +31,7 @@ public final class StretchClickListener implements View.OnClickListener {
             intent.putExtra("isStretch", controller.stretch_flag);
             controller.stretch_flag = false;
             MediaController.getActivity(controller).sendBroadcast(intent);
-            MediaController.getStretchButton(controller).setBackgroundResource(2130837609);
+            MediaController.getStretchButton(controller).setBackgroundResource(R.drawable.mediacontroller_stretch);
 
             // With a single quality the quality button's visibility is never touched, on either
             // path.
@@ -41,14 +42,14 @@ public final class StretchClickListener implements View.OnClickListener {
             }
             MediaController.getExtraLayout(controller).setVisibility(View.GONE);
             MediaController.getBottomExtraPanel(controller).setVisibility(View.GONE);
-            MediaController.getTopPanel(controller).setBackgroundResource(2130837697);
-            MediaController.getBottomPanel(controller).setBackgroundResource(2130837696);
+            MediaController.getTopPanel(controller).setBackgroundResource(R.drawable.mediacontroller_top);
+            MediaController.getBottomPanel(controller).setBackgroundResource(R.drawable.mediacontroller_bottom);
         } else {
             Log.d("dddd", "ddddd");
             intent.putExtra("isStretch", controller.stretch_flag);
             controller.stretch_flag = true;
             MediaController.getActivity(controller).sendBroadcast(intent);
-            MediaController.getStretchButton(controller).setBackgroundResource(2130837608);
+            MediaController.getStretchButton(controller).setBackgroundResource(R.drawable.mediacontroller_shrink);
             // Mirrors the branch above: the quality button is shown again only when more than one
             // quality exists.
             if (MediaController.getQualityArray(controller).getQ_size() == 1) {
@@ -60,8 +61,8 @@ public final class StretchClickListener implements View.OnClickListener {
             MediaController.getBottomExtraPanel(controller).setVisibility(View.VISIBLE);
             // Both panels take the same background here, unlike the stretched branch, which gives
             // each its own.
-            MediaController.getTopPanel(controller).setBackgroundResource(2131165262);
-            MediaController.getBottomPanel(controller).setBackgroundResource(2131165262);
+            MediaController.getTopPanel(controller).setBackgroundResource(R.color.mediacontroller_stretch_bg);
+            MediaController.getBottomPanel(controller).setBackgroundResource(R.color.mediacontroller_stretch_bg);
 
         }
     }

@@ -16,6 +16,7 @@ import java.io.File;
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lordetor.player.R;
 
 public final class VideoInfoResponseHandler extends AsyncHttpResponseHandler {
 	final VideoActivity activity;
@@ -183,7 +184,7 @@ public final class VideoInfoResponseHandler extends AsyncHttpResponseHandler {
 				VideoActivity.getPlayer(activity).releaseSurface();
 				if (VideoActivity.getActionView(activity) != null){
 					VideoActivity.getActionView(activity).setBackgroundResource(
-							2131165261);
+							R.color.video_action_switched);
 					VideoActivity.getActionText(activity).setTextColor(Color.rgb(120, 120,
 							120));
 				}		

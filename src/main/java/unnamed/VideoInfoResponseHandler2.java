@@ -16,6 +16,7 @@ import java.io.File;
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lordetor.player.R;
 
 public final class VideoInfoResponseHandler2 extends AsyncHttpResponseHandler {
 	private JSONObject episodeJson;
@@ -181,7 +182,7 @@ public final class VideoInfoResponseHandler2 extends AsyncHttpResponseHandler {
 				activity.mplayer.releaseSurface();
 				if (activity.mNormalqualityButton_port != null) {
 					activity.mNormalqualityButton_port
-							.setBackgroundResource(2131165261);
+							.setBackgroundResource(R.color.video_action_switched);
 					activity.mDanmukuSwitchButton_port.setTextColor(Color.rgb(120, 120, 120));
 				}
 				activity.videotime = 0;

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.lordetor.player.video.VideoActivityLX;
+import com.lordetor.player.R;
 
 /**
  * Handles player events on this handler's looper, keyed by msg.what 0–9. Any other code is
@@ -34,7 +35,7 @@ public final class VideoPlayerHandler extends Handler {
                 }
                 break;
             case 1:
-            	VideoActivityLX.setLoadingText(activity, activity.getResources().getString(2131230816));
+            	VideoActivityLX.setLoadingText(activity, activity.getResources().getString(R.string.video_loading));
             	VideoActivityLX.setLoadingVisibility(activity, View.VISIBLE);
                 break;
             // On prepare, hide the loading and cover views and start video and danmaku together.
@@ -52,7 +53,7 @@ public final class VideoPlayerHandler extends Handler {
 
                 break;
             case 3:
-            	VideoActivityLX.finishWithMessage(activity,activity.getString(2131230817));
+            	VideoActivityLX.finishWithMessage(activity,activity.getString(R.string.video_open_failed));
             	break;
             // Clears the preparing flag before the surface view initializes again. Skipped while
             // there is no player.

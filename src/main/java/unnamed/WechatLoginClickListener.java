@@ -10,6 +10,7 @@ import cn.pelrito.ytcore.login.AuthLogin;
 import com.lordetor.player.welcomelayer.LoginFragment;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
+import com.lordetor.player.R;
 
 /**
  * Starts WeChat login. It plays a press animation, shows a blocking loading dialog, then hands off
@@ -38,9 +39,9 @@ public final class WechatLoginClickListener implements View.OnClickListener {
 		fragment.animatorSet.play(fragment.bounceScaleXAnimator).with(fragment.bounceScaleYAnimator).after(fragment.scaleXAnimator);
 		fragment.animatorSet.start();
 		
-		LoginFragment.setLoadingDialog(fragment, new Dialog(fragment.getActivity(), 2131296509));
-		View view = LayoutInflater.from(fragment.getActivity()).inflate(2130903136, null);
-		view.setBackgroundColor(fragment.getActivity().getResources().getColor(2131165184));
+		LoginFragment.setLoadingDialog(fragment, new Dialog(fragment.getActivity(), R.style.LoginingDialog));
+		View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.logining, null);
+		view.setBackgroundColor(fragment.getActivity().getResources().getColor(R.color.wlecome_text_color));
 		// This must come before setContentView, because Android rejects window features requested
 		// after content is added.
 		LoginFragment.getLoadingDialog(fragment).requestWindowFeature(Window.FEATURE_NO_TITLE);

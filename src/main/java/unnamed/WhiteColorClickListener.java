@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.lordetor.player.video.VideoActivityLX;
+import com.lordetor.player.R;
 
 /**
  * Selects white, persists it, and gives both color notation views the same background resource.
@@ -26,8 +27,8 @@ public final class WhiteColorClickListener implements View.OnClickListener {
         // Stored as decimal RGB without alpha: rgb(255, 255, 255) = 0xFFFFFF = 16777215.
         editor.putString("uColor", "16777215");
         editor.commit();
-        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(2130837568);
-        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(2130837568);
+        VideoActivityLX.getFirstColorNotationView(activity).setBackgroundResource(R.drawable.mask_white);
+        VideoActivityLX.getSecondColorNotationView(activity).setBackgroundResource(R.drawable.mask_white);
 
 	}
 	

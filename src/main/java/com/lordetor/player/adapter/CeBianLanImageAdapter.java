@@ -25,7 +25,7 @@ public class CeBianLanImageAdapter  extends BaseAdapter{
 	 */
 	private String[] titles = new String[] {"我的收藏","离线缓存","历史记录","清除缓存","版本更新","关于我们","戳菊花"};
 	private int[] icons = new int[] {R.drawable.left_favorite,R.drawable.left_down,R.drawable.left_down_list,
-									R.drawable.left_clear,R.drawable.left_update,R.drawable.left_about,2130837734};
+									R.drawable.left_clear,R.drawable.left_update,R.drawable.left_about,R.drawable.left_feedback};
 	public CeBianLanImageAdapter(Context context){
 		inflater = LayoutInflater.from(context);
 	}

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import com.lordetor.player.R;
 
 /**
  * Touch view that draws the finger path onto a retained bitmap and publishes the press and release
@@ -25,7 +26,7 @@ public class SpaicalView extends View{
 	public SpaicalView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		paint.setColor(getResources().getColor(
-				2131165864));// 画笔颜色
+				R.color.special_stroke));// 画笔颜色
 		paint.setStrokeWidth((float) 30.0);// 画笔宽度
 		paint.setAntiAlias(true);// 抗锯齿
 	}

@@ -24,6 +24,7 @@ import unnamed.DrawThread;
 import unnamed.ImageStampAction;
 import unnamed.SmoothPenAction;
 import unnamed.SmoothPenAltAction;
+import com.lordetor.player.R;
 
 /**
  * SurfaceView rendered by DrawThread. Strokes go onto canvasBitmap through canvas, and drawView
@@ -117,7 +118,7 @@ public class SpecilaView extends SurfaceView implements SurfaceHolder.Callback {
 	private void initCanvas() {
 		// The draw filter turns on anti-aliasing and bitmap filtering for everything later drawn
 		// through canvas.
-		backgroundBitmap = BitmapFactory.decodeResource(getResources(), 2131099655);			
+		backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.raw.special_back_phjoto_small);			
 		backgroundBitmap = FitTheScreenSizeImage(backgroundBitmap, viewWidth, viewHeight);
 		canvasBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
 		canvas = new Canvas(canvasBitmap);
@@ -146,7 +147,7 @@ public class SpecilaView extends SurfaceView implements SurfaceHolder.Callback {
 			
 			// The brush bitmap is built on the first press and reused by every later stroke.
 			if (brushBitmap == null){
-				brushBitmap = BitmapUtil.casualStroke(getContext(), 2130837845, Color.rgb(255, 192, 203));
+				brushBitmap = BitmapUtil.casualStroke(getContext(), R.drawable.special_brush, Color.rgb(255, 192, 203));
 			}
 			currentAction = new ImageStampAction(brushBitmap);
 			redoActions = new ArrayList<Action>();

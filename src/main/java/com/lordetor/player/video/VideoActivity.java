@@ -489,9 +489,9 @@ public class VideoActivity extends Activity implements VideoService.PlayerListen
 	private void prepareDanmaku() {
 		InputStream in;
 		try {
-			in = updatefile != null && updatefile.exists() ? new FileInputStream(updatefile) : getResources().openRawResource(2131099650);
+			in = updatefile != null && updatefile.exists() ? new FileInputStream(updatefile) : getResources().openRawResource(R.raw.comments_null);
 		} catch (IOException e) {
-			in = getResources().openRawResource(2131099650);
+			in = getResources().openRawResource(R.raw.comments_null);
 		}
 		mParser = createParser(in);
 		mDanmakuView.prepare(mParser);
