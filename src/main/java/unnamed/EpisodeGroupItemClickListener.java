@@ -27,10 +27,10 @@ public final class EpisodeGroupItemClickListener implements AdapterView.OnItemCl
 		// Tapping the range that is already current skips the rebuild.
 		if (VideoActivity.getCurrentJuJiIndex(activity) != position) {
 			VideoActivity.setCurrentJuJiIndex(activity, position);
-			activity.juJiRangeText.setText(VideoActivity.getJujiRanges(activity).get(VideoActivity.getCurrentJuJiIndex(activity)).toString());
+			activity.juJiRangeText.setText(VideoActivity.getJujiRanges(activity).get(VideoActivity.getCurrentJuJiIndex(activity)));
 			VideoActivity.getVideoGridList(activity).clear();
 			// Range text has the form "start-end"
-			String rangeStr = (String) VideoActivity.getJujiRanges(activity).get(VideoActivity.getCurrentJuJiIndex(activity));
+			String rangeStr = VideoActivity.getJujiRanges(activity).get(VideoActivity.getCurrentJuJiIndex(activity));
 			// Both parts must be decimal integers, or parseInt throws. The range is inclusive, so
 			// "21-40" gives 20 items.
 			String spliteRange[] = rangeStr.split("-");

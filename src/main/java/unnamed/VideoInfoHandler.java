@@ -236,7 +236,7 @@ public final class VideoInfoHandler extends AsyncHttpResponseHandler {
                                             VideoActivity.getJujiRanges(activity).toString() + "");
 
                                     // Shows the last range, e.g. "21-23".
-                                    activity.juJiRangeText.setText((CharSequence) VideoActivity.getJujiRanges(activity)
+                                    activity.juJiRangeText.setText(VideoActivity.getJujiRanges(activity)
                                             .get(VideoActivity.getJujiRanges(activity).size() - 1));
                                 } else {// 有几页集数并且 选集有一页
                                     // Totals from 0 to 10 get a single range. A total of 0 gives
@@ -249,12 +249,12 @@ public final class VideoInfoHandler extends AsyncHttpResponseHandler {
                                             .length() - 1), VideoActivity.getJujiRanges(activity)
                                             .toString() + "");
                                     // Shows the single range, e.g. "1-7".
-                                    activity.juJiRangeText.setText((CharSequence) VideoActivity.getJujiRanges(activity)
+                                    activity.juJiRangeText.setText(VideoActivity.getJujiRanges(activity)
                                             .get(VideoActivity.getJujiRanges(activity).size() - 1));
                                 }
 
                                 // 得到集数范围 集数需要的patten
-								String ranges = (String) VideoActivity.getJujiRanges(activity).get(
+								String ranges = VideoActivity.getJujiRanges(activity).get(
 										VideoActivity.getJujiRanges(activity).size() - 1);
                                 // The grid is filled from the last range only: "21-23" gives
                                 // episodes 21 to 23.
