@@ -8,8 +8,6 @@ import com.lordetor.player.video.VideoActivity;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
-import java.util.Locale;
-
 import master.flame.danmaku.danmaku.model.Duration;
 
       /**
@@ -144,8 +142,7 @@ import master.flame.danmaku.danmaku.model.Duration;
                      .getCurrentPosition() / 1000);
                VideoActivity.setMillis(activity, (int) VideoActivity.getPlayer(activity)
                      .getCurrentPosition() % 1000);
-               String str = Common.AddTanMuValueTeSshu(VideoActivity.getSeconds(activity)
-                           + "." + String.format(Locale.US, "%03d", VideoActivity.getMillis(activity)), (int) activity.textSize,
+               String str = Common.AddTanMuValueTeSshu(Common.timeText(VideoActivity.getSeconds(activity), VideoActivity.getMillis(activity)), (int) activity.textSize,
                      activity.colorCode, VideoActivity.getInputContent(activity), Common.uId,
                      startX, startY, endX, endY);
                Log.d("ccccc specialdanmu", str);

@@ -16,7 +16,6 @@ import java.io.BufferedOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
-import java.util.Locale;
 
 import master.flame.danmaku.danmaku.parser.DanmakuFactory;
 
@@ -113,8 +112,7 @@ public final class DanmakuSendListener implements View.OnClickListener {
 
                 // The posted content uses emoji-filtered text, while the offline record stores the
                 // raw input.
-                params.put("content", Common.AddTanMuValue(VideoActivity.getVideoSeconds(activity)
-                                + "." + String.format(Locale.US, "%03d", VideoActivity.getVideoMillis(activity)), activity.danmakuType,
+                params.put("content", Common.AddTanMuValue(Common.timeText(VideoActivity.getVideoSeconds(activity), VideoActivity.getVideoMillis(activity)), activity.danmakuType,
                         (int) activity.danmakuTextSize, activity.danmakuColorValue,
                         EmojiFilter.filterEmoji(VideoActivity
                                 .getInputText(activity)), Common.uId));
@@ -147,14 +145,14 @@ public final class DanmakuSendListener implements View.OnClickListener {
                             // The shared Common.lx_String list holds at most five entries. With
                             // four stored a fifth is added; with five the toast refuses.
                             LxDownBean bean = new LxDownBean();
-                            bean.setDanmu(Common.AddTanMuValue(VideoActivity.getVideoSeconds(activity) + "." + String.format(Locale.US, "%03d", VideoActivity.getVideoMillis(activity)),
+                            bean.setDanmu(Common.AddTanMuValue(Common.timeText(VideoActivity.getVideoSeconds(activity), VideoActivity.getVideoMillis(activity)),
                                     activity.danmakuType, (int) activity.danmakuTextSize, activity.danmakuColorValue, VideoActivity.getInputText(activity), Common.uId));
                             if (VideoActivity.getLineIndex(activity) == -1) {
                                 bean.setIsShow(1);
                             } else {
                                 bean.setIsShow(0);
                             }
-                            bean.setTimes(VideoActivity.getVideoSeconds(activity) + "." + String.format(Locale.US, "%03d", VideoActivity.getVideoMillis(activity)));
+                            bean.setTimes(Common.timeText(VideoActivity.getVideoSeconds(activity), VideoActivity.getVideoMillis(activity)));
                             Common.lx_String.add(bean);
                             // The whole list is rewritten with Java serialization on each add,
                             // replacing the file, so the ".txt" name does not mean plain text. On a
@@ -190,14 +188,14 @@ public final class DanmakuSendListener implements View.OnClickListener {
                         // The same offline rules as the branch above apply here, for when no
                         // network is connected at all.
                         LxDownBean bean = new LxDownBean();
-                        bean.setDanmu(Common.AddTanMuValue(VideoActivity.getVideoSeconds(activity) + "." + String.format(Locale.US, "%03d", VideoActivity.getVideoMillis(activity)),
+                        bean.setDanmu(Common.AddTanMuValue(Common.timeText(VideoActivity.getVideoSeconds(activity), VideoActivity.getVideoMillis(activity)),
                                 activity.danmakuType, (int) activity.danmakuTextSize, activity.danmakuColorValue, VideoActivity.getInputText(activity), Common.uId));
                         if (VideoActivity.getLineIndex(activity) == -1) {
                             bean.setIsShow(1);
                         } else {
                             bean.setIsShow(0);
                         }
-                        bean.setTimes(VideoActivity.getVideoSeconds(activity) + "." + String.format(Locale.US, "%03d", VideoActivity.getVideoMillis(activity)));
+                        bean.setTimes(Common.timeText(VideoActivity.getVideoSeconds(activity), VideoActivity.getVideoMillis(activity)));
                         Common.lx_String.add(bean);
                         String path = VideoActivity.getDanmakuSavePath(activity) + Common.vid + ".txt";
                         BufferedOutputStream bos = null;

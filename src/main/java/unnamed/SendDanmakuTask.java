@@ -16,7 +16,6 @@ import java.io.BufferedOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
-import java.util.Locale;
 
 import master.flame.danmaku.danmaku.model.SpecialDanmaku;
 import master.flame.danmaku.danmaku.parser.DanmakuFactory;
@@ -179,7 +178,7 @@ final class SendDanmakuTask implements Runnable {
 				// network
 				AsyncHttpClient client = new AsyncHttpClient();
 				RequestParams params = new RequestParams();
-				params.put("content", Common.AddTanMuValue(VideoActivity.getPlaySecond(state.activity) + "." + String.format(Locale.US, "%03d", VideoActivity.getPlayMillis(state.activity)), state.activity.tanMuType,
+				params.put("content", Common.AddTanMuValue(Common.timeText(VideoActivity.getPlaySecond(state.activity), VideoActivity.getPlayMillis(state.activity)), state.activity.tanMuType,
 						(int) state.activity.textSize, state.activity.colorCode, EmojiFilter.filterEmoji(VideoActivity.getInputContent(state.activity)), Common.uId));
 				params.put("uId", Common.uId);
 				params.put("vId", Common.vid);
@@ -214,8 +213,7 @@ final class SendDanmakuTask implements Runnable {
 						if (Common.lx_String.size() <= 4) {
 							LxDownBean lxdown = new LxDownBean();
 							lxdown.setDanmu(Common.AddTanMuValue(
-									VideoActivity.getPlaySecond(state.activity) + "."
-											+ String.format(Locale.US, "%03d", VideoActivity.getPlayMillis(state.activity)),
+									Common.timeText(VideoActivity.getPlaySecond(state.activity), VideoActivity.getPlayMillis(state.activity)),
 									state.activity.tanMuType, (int) state.activity.textSize,
 									state.activity.colorCode, VideoActivity.getInputContent(state.activity),
 									Common.uId));
@@ -225,8 +223,7 @@ final class SendDanmakuTask implements Runnable {
 							} else {
 								lxdown.setIsShow(0);
 							}
-							lxdown.setTimes(VideoActivity.getPlaySecond(state.activity)
-									+ "." + String.format(Locale.US, "%03d", VideoActivity.getPlayMillis(state.activity)));
+							lxdown.setTimes(Common.timeText(VideoActivity.getPlaySecond(state.activity), VideoActivity.getPlayMillis(state.activity)));
 							Common.lx_String.add(lxdown);
 							
 							// save file
@@ -268,8 +265,7 @@ final class SendDanmakuTask implements Runnable {
 					if (Common.lx_String.size() <= 4) {
 						LxDownBean lxdown = new LxDownBean();
 						lxdown.setDanmu(Common.AddTanMuValue(
-								VideoActivity.getPlaySecond(state.activity) + "."
-										+ String.format(Locale.US, "%03d", VideoActivity.getPlayMillis(state.activity)),
+								Common.timeText(VideoActivity.getPlaySecond(state.activity), VideoActivity.getPlayMillis(state.activity)),
 								state.activity.tanMuType, (int) state.activity.textSize,
 								state.activity.colorCode, VideoActivity.getInputContent(state.activity),
 								Common.uId));
@@ -279,8 +275,7 @@ final class SendDanmakuTask implements Runnable {
 						} else {
 							lxdown.setIsShow(0);
 						}
-						lxdown.setTimes(VideoActivity.getPlaySecond(state.activity)
-								+ "." + String.format(Locale.US, "%03d", VideoActivity.getPlayMillis(state.activity)));
+						lxdown.setTimes(Common.timeText(VideoActivity.getPlaySecond(state.activity), VideoActivity.getPlayMillis(state.activity)));
 						Common.lx_String.add(lxdown);
 						
 						// save file

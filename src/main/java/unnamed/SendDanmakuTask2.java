@@ -16,7 +16,6 @@ import java.io.BufferedOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
-import java.util.Locale;
 
 import master.flame.danmaku.danmaku.model.SpecialDanmaku;
 import master.flame.danmaku.danmaku.parser.DanmakuFactory;
@@ -31,8 +30,7 @@ final class SendDanmakuTask2 implements Runnable {
         this.listener = listener;
     }
     private String positionText() {
-        return VideoActivityLX.getPositionSeconds(listener.activity) + "."
-                + String.format(Locale.US, "%03d", VideoActivityLX.getPositionMillis(listener.activity));
+        return Common.timeText(VideoActivityLX.getPositionSeconds(listener.activity), VideoActivityLX.getPositionMillis(listener.activity));
     }
     @Override
     public final void run() {

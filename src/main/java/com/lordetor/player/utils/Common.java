@@ -26,6 +26,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** App-wide state (current user, current video, danmaku input) and small helpers. */
 public class Common {
@@ -78,6 +79,11 @@ public class Common {
 	/** Danmaku content: time,type,size,color,text,uId. */
 	public static String AddTanMuValue(String time, int type, int size, String color, String text, String uId) {
 		return time + "," + type + "," + size + "," + color + "," + text + "," + uId;
+	}
+
+	/** A play position as danmaku time text: whole seconds, a dot and three digits of milliseconds (83 and 45 give "83.045"). */
+	public static String timeText(int seconds, int millis) {
+		return seconds + "." + String.format(Locale.US, "%03d", millis);
 	}
 
 	/** Special (type 7) danmaku content: time,7,size,color,text,uId,x1,y1,x2,y2. */
