@@ -138,7 +138,7 @@ public final class DanmakuSendListener implements View.OnClickListener {
                         // Posting needs both a connected network and Wi-Fi or mobile reported as
                         // connected. Every other case goes to the offline store.
                         client.post(activity,
-                                "http://api.example/interface/inf_add_comment.php", params, new DanmakuSendResponseHandler(this));
+                                "https://api.example/interface/inf_add_comment.php", params, new DanmakuSendResponseHandler(this));
                     } else {
                         //记录离线文件
                         if (Common.lx_String.size() <= 4) {

@@ -29,6 +29,6 @@ final class HistoryRequestRunnable implements Runnable {
         params.put("vId", UserLSjl2Fragment.getCurrentPage(this.owner.fragment));
         params.put("appAuth", Common.authMd5);
         // The post is asynchronous, so run returns before any reply arrives.
-        loopjHttpClient.post(this.owner.fragment, "http://api.example/interface/inf_video_parse2.php", params, new ParseResultHandler(this, this.dialog));
+        loopjHttpClient.post(this.owner.fragment, "https://api.example/interface/inf_video_parse2.php", params, new ParseResultHandler(this, this.dialog));
     }
 }

@@ -29,7 +29,7 @@ public final class KeyFlowLoginTask implements SweetAlertDialog.OnSweetClickList
 		KeyFlowActivity.getSubmitParams(activity).put("uId", KeyFlowActivity.getUid(activity));
 		KeyFlowActivity.getSubmitParams(activity).put("labelIds", labelIds.toString());
 		KeyFlowActivity.getSubmitParams(activity).put("appAuth", Common.authMd5);
-		KeyFlowActivity.getTagClient(activity).post(activity, "http://api.example/interface/inf_user_tag.php",
+		KeyFlowActivity.getTagClient(activity).post(activity, "https://api.example/interface/inf_user_tag.php",
 				KeyFlowActivity.getSubmitParams(activity), new LoginResponseHandler(this));
 	}
 }

@@ -49,7 +49,7 @@ public final class LoadingLoginHandler extends AsyncHttpResponseHandler {
 										  RequestParams param=new RequestParams();
 										  param.put("uId", LoadingActivity.getUid(activity));
 										  param.put("appAuth", Common.authMd5);
-										  client_label.post("http://api.example/interface/inf_user_label.php", param,new UserLabelResponseHandler(LoadingLoginHandler.this));
+										  client_label.post("https://api.example/interface/inf_user_label.php", param,new UserLabelResponseHandler(LoadingLoginHandler.this));
 								    
 							       }
 					

@@ -49,7 +49,7 @@ final class LoginResponseHandler extends AsyncHttpResponseHandler {
 						KeyFlowActivity.getPageParams(outer.activity).put("deviceScreen", Common.Screen(outer.activity));
 						KeyFlowActivity.getPageParams(outer.activity).put("ip", Common.ipadress);
 						KeyFlowActivity.getPageParams(outer.activity).put("appAuth", Common.authMd5);
-						KeyFlowActivity.getSubmitClient(outer.activity).post(outer.activity, "http://api.example/interface/inf_user_login2.php", KeyFlowActivity.getPageParams(outer.activity), new LoginResponseHandler2(this));
+						KeyFlowActivity.getSubmitClient(outer.activity).post(outer.activity, "https://api.example/interface/inf_user_login2.php", KeyFlowActivity.getPageParams(outer.activity), new LoginResponseHandler2(this));
 					}else if(json.getString("Code").equals("1040")){
 						Log.d("1040", json.getJSONArray("Data").toString());
 					}

@@ -73,7 +73,7 @@ final class LoginResponseHandler2 extends AsyncHttpResponseHandler {
 							double ver=Common.getVersion(owner.outer.activity);
 							param.put("appVersion", ver);
 							param.put("appAuth", Common.authMd5);
-							client.post(owner.outer.activity,"http://api.example/interface/inf_app_install.php", param, new InstallReportHandler(LoginResponseHandler2.this));
+							client.post(owner.outer.activity,"https://api.example/interface/inf_app_install.php", param, new InstallReportHandler(LoginResponseHandler2.this));
 							Log.d("jiemaqi", "jiemaqi is ok");
 					      }
 						

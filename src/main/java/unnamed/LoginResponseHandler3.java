@@ -92,7 +92,7 @@ public final class LoginResponseHandler3 extends AsyncHttpResponseHandler {
 									Common.authMd5);
 							client
 									.post(this.fragment.getActivity(),
-											"http://api.example/interface/inf_app_install.php",
+											"https://api.example/interface/inf_app_install.php",
 											params,
 											new InstallResponseHandler(
 													LoginResponseHandler3.this));
@@ -187,7 +187,7 @@ public final class LoginResponseHandler3 extends AsyncHttpResponseHandler {
 								Common.authMd5);
 						Log.d("tianjia uid", LoginFragment.getUid(this.fragment));
 						client
-								.post("http://api.example/interface/inf_user_label.php",
+								.post("https://api.example/interface/inf_user_label.php",
 										params,
 										new UserLabelResponseHandler2(
 												LoginResponseHandler3.this));

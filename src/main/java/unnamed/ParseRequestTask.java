@@ -23,7 +23,7 @@ final class ParseRequestTask implements Runnable {
         rp.put("vId", UserSCFragment.getCurrentPage(itemListener.fragment));
         rp.put("appAuth", Common.authMd5);
         client.post(itemListener.fragment,
-                "http://inf.video.example/interface/inf_video_parse2.php", rp,
+                "https://inf.video.example/interface/inf_video_parse2.php", rp,
                 new VideoSourceResponseHandler(this, dialog)
         );
     }

@@ -35,7 +35,7 @@ public final class ParseVideoClickListener implements View.OnClickListener {
         params.put("appAuth", Common.authMd5);
         VideoActivity.getHttpClient(this.activity).post(
                 this.activity,
-                "http://inf.video.example/interface/inf_video_parse2.php",
+                "https://inf.video.example/interface/inf_video_parse2.php",
                 params,
                 new VideoParseResponseHandler(this)
         );

@@ -43,7 +43,7 @@ public final class PraiseClickListener implements View.OnClickListener {
 			VideoActivity
 					.getHttpClient(activity)
 					.post(activity,
-							"http://inf.video.videoshare.example/interface/inf_video_praise.php",
+							"https://inf.video.videoshare.example/interface/inf_video_praise.php",
 							VideoActivity.getRequestParams(activity),
 							new FavoriteResponseHandler(this));
 		} else {

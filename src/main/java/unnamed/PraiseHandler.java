@@ -52,7 +52,7 @@ public final class PraiseHandler extends Handler {
 				}
 				params.put("appAuth", Common.authMd5);
 				// The response handler reaches the activity through this handler's field.
-				client.post(activity, "http://api.example/interface/inf_comment_praise.php", params,
+				client.post(activity, "https://api.example/interface/inf_comment_praise.php", params,
 						new PraiseResponseHandler(this));
 				break;
 

@@ -58,7 +58,7 @@ public final class SaveInfoClickListener implements View.OnClickListener {
             }
             params.put("qq", UserZLFragment.getAddress(this.fragment));
             params.put("appAuth", Common.authMd5);
-            client.post(fragment, "http://inf.video.example/interface/inf_userinfo_edit.php", params, new SaveResponseHandler(SaveInfoClickListener.this, pDialog));
+            client.post(fragment, "https://inf.video.example/interface/inf_userinfo_edit.php", params, new SaveResponseHandler(SaveInfoClickListener.this, pDialog));
         }
     }
 }

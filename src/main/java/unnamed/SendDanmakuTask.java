@@ -203,7 +203,7 @@ final class SendDanmakuTask implements Runnable {
 					if (Common.isWifiConnected(state.activity) || Common.isMobileConnected(state.activity)) {
 						// post
 						client.post(state.activity,
-								"http://inf.video.example/interface/inf_add_comment.php",
+								"https://inf.video.example/interface/inf_add_comment.php",
 								params,
 								new SendDanmakuResponseHandler(this));
 					}

@@ -223,7 +223,7 @@ public final class VideoActivityHandler extends Handler {
                             Environment.getExternalStorageDirectory()
                                     + "/LordeTor/danmu/" + Common.vid + ".xml");
                     VideoActivity.getDanmuClient(activity).post(activity,
-                            "http://api.example/interface/inf_danmu_list.php",
+                            "https://api.example/interface/inf_danmu_list.php",
                             VideoActivity.getDanmuParams(activity), new DanmakuFetchResponseHandler(this));
                 }
                 break;

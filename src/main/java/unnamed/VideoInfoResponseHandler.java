@@ -203,7 +203,7 @@ public final class VideoInfoResponseHandler extends AsyncHttpResponseHandler {
 				VideoActivity.getRequestParams(activity).put("appAuth",
 						Common.authMd5);
 				VideoActivity.getHttpClient(activity).post(activity,
-						"http://danmu.example/interface/inf_danmu_list.php",
+						"https://danmu.example/interface/inf_danmu_list.php",
 						VideoActivity.getRequestParams(activity), new DanmuResponseHandler(this));
 			} else {
 				VideoActivity.getLoadingDialog(activity).dismiss();

@@ -198,7 +198,7 @@ public final class VideoInfoResponseHandler2 extends AsyncHttpResponseHandler {
 
 				//发送弹幕下载请求
 				activity.client.post(activity,
-						"http://inf.video.example/interface/inf_danmu_list.php",
+						"https://inf.video.example/interface/inf_danmu_list.php",
 						activity.paramkey, new DanmuListResponseHandler(this));
 			} else {
 

@@ -97,7 +97,7 @@ public final class VideoItemClickListener implements ImageCycleViewListener {
 
 		SuperAwesomeCardFragment.getExtraParams(fragment).put("appAuth", Common.authMd5);
 		SuperAwesomeCardFragment.setPostRequest(fragment, new JsonObjectPostRequest(
-				"http://api.example/interface/inf_video_parse2.php", new VideoParseResponseListener(
+				"https://api.example/interface/inf_video_parse2.php", new VideoParseResponseListener(
                 VideoItemClickListener.this), new ParseErrorListener(VideoItemClickListener.this),
                 SuperAwesomeCardFragment.getExtraParams(fragment)));
 		SuperAwesomeCardFragment.getRequestQueue(fragment).add(SuperAwesomeCardFragment.getPostRequest(fragment));

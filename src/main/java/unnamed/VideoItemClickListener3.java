@@ -101,7 +101,7 @@ public final class VideoItemClickListener3 implements AdapterView.OnItemClickLis
 		SuperAwesomeCardFragment.getExtraParams(fragment).put("vId", SuperAwesomeCardFragment.getVideoId(fragment)+"");
 		SuperAwesomeCardFragment.getExtraParams(fragment).put("appAuth", Common.authMd5);
 
-		String uri = "http://api.example/interface/inf_video_parse2.php";
+		String uri = "https://api.example/interface/inf_video_parse2.php";
 
 		//解析接口返回数据和错误监听
 		SuperAwesomeCardFragment.setPostRequest(fragment, new JsonObjectPostRequest(uri,

@@ -89,7 +89,7 @@ public final class VideoItemClickListener4 implements AdapterView.OnItemClickLis
         tmpRequestParamsMap.put("vId",UserSSFragment.getPageSize(fragment)+"");
         tmpRequestParamsMap.put("appAuth", Common.authMd5);
 
-        JsonObjectPostRequest jsonObjectPostRequest=new JsonObjectPostRequest("http://inf.video.example/interface/inf_video_parse2.php", new ParseResponseListener(this,pDialog),new ParseErrorListener3(this,pDialog),tmpRequestParamsMap);
+        JsonObjectPostRequest jsonObjectPostRequest=new JsonObjectPostRequest("https://inf.video.example/interface/inf_video_parse2.php", new ParseResponseListener(this,pDialog),new ParseErrorListener3(this,pDialog),tmpRequestParamsMap);
         // The queue sends the request asynchronously. From here on, only the two listeners handle
         // the dialog.
         UserSSFragment.getRequestQueue(fragment).add(jsonObjectPostRequest);

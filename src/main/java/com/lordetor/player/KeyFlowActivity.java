@@ -380,7 +380,7 @@ public class KeyFlowActivity extends Activity implements View.OnClickListener {
         labelParams = new RequestParams();
         labelParams.put("uId", uid);
         labelParams.put("appAuth", Common.authMd5);
-        labelClient.post(this, "http://inf.video.example/interface/inf_user_label.php", labelParams, new KeywordResponseHandler(this));
+        labelClient.post(this, "https://inf.video.example/interface/inf_user_label.php", labelParams, new KeywordResponseHandler(this));
     }
 
 

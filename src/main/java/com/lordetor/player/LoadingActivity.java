@@ -65,7 +65,7 @@ public class LoadingActivity extends FragmentActivity {
             params.put("deviceScreen", Common.Screen(this));
             params.put("appVersion", Double.valueOf(Common.getVersion(this)));
             params.put("appAuth", Common.authMd5);
-            client.post(this, "http://api.example/interface/inf_app_install.php", params, new ParamsResponseHandler(this));
+            client.post(this, "https://api.example/interface/inf_app_install.php", params, new ParamsResponseHandler(this));
         }
 
         if (new File(getApplicationInfo().dataDir, "shared_prefs/user_applition.xml").exists()) {
@@ -80,7 +80,7 @@ public class LoadingActivity extends FragmentActivity {
             params.put("deviceScreen", Common.Screen(this));
             params.put("ip", Common.ipadress);
             params.put("appAuth", Common.authMd5);
-            client.post(this, "http://api.example/interface/inf_user_login2.php", params, new LoadingLoginHandler(this));
+            client.post(this, "https://api.example/interface/inf_user_login2.php", params, new LoadingLoginHandler(this));
             client.post("http://api.example/interface/inf_focuspic.php", new SaveDataResponseHandler(this));
         } else {
             syncView.setVisibility(View.INVISIBLE);

@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity {
 				params.put("uId", Common.uId);
 				params.put("appAuth", Common.authMd5);
 				params.put("uFace", faceFile);
-				new AsyncHttpClient().post(this, "http://api.example/interface/inf_user_face.php", params,
+				new AsyncHttpClient().post(this, "https://api.example/interface/inf_user_face.php", params,
 						new AvatarUploadResponseHandler(this));
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -281,7 +281,7 @@ public class MainActivity extends AppCompatActivity {
 		params.put("vId", fileList[index].replace(".txt", ""));
 		params.put("uId", Common.uId);
 		params.put("appAuth", Common.authMd5);
-		new AsyncHttpClient().post(this, "http://api.example/interface/inf_danmu_sync.php", params,
+		new AsyncHttpClient().post(this, "https://api.example/interface/inf_danmu_sync.php", params,
 				new ServerCheckResponseHandler(this));
 	}
 

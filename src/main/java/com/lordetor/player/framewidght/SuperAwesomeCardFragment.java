@@ -282,7 +282,7 @@ public class SuperAwesomeCardFragment extends Fragment {
 		}
 
 		requestParams.put("appAuth", Common.authMd5);
-		postRequest = new JsonObjectPostRequest("http://api.videoserver.example/interface/inf_video_list2.php", new VideoListResponseListener(this),
+		postRequest = new JsonObjectPostRequest("https://api.videoserver.example/interface/inf_video_list2.php", new VideoListResponseListener(this),
                 new VideoListErrorListener(this), requestParams);
         requestQueue.add(postRequest);
     }

@@ -551,7 +551,7 @@ public class UserSSFragment extends UserBaseActivity
 				refreshLayout.setRefreshing(true);
 				
 				
-				JsonObjectPostRequest request = new JsonObjectPostRequest("http://api.example/interface/inf_search2.php", new ListResponseListener(UserSSFragment.this), new ListErrorListener(
+				JsonObjectPostRequest request = new JsonObjectPostRequest("https://api.example/interface/inf_search2.php", new ListResponseListener(UserSSFragment.this), new ListErrorListener(
 						UserSSFragment.this), requestBody);
 				requestQueue.add(request);
 	}

@@ -82,7 +82,7 @@ import unnamed.*;
  * static accessors below; names that stand for one value share one field.
  */
 public class VideoActivity extends Activity implements VideoService.PlayerListener, VideoView.SurfaceCallback {
-	static final String API = "http://api.example/interface/";
+	static final String API = "https://api.example/interface/";
 
 	public static int special_width, special_height;
 
