@@ -18,6 +18,8 @@ public final class ListErrorListener implements Response.ErrorListener {
         Common.showShortToast("没有数据", this.fragment);
         UserSSFragment.getProgressDialog(this.fragment).dismiss();
         if (UserSSFragment.getPage(this.fragment) > 1) {
+            // The next load-more asks for the failed page again.
+            UserSSFragment.setPage(this.fragment, UserSSFragment.getPage(this.fragment) - 1);
             UserSSFragment.getRefreshLayout(this.fragment).setLoading(false);
             UserSSFragment.getRefreshLayout(this.fragment).setRefreshing(false);
         }

@@ -98,8 +98,10 @@ public final class RecommendResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public final void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
         Common.showShortToast("没有数据", fragment);
-        // Pages after the first reset the loading and refreshing state; page 1 stops the refresh indicator.
+        // Pages after the first step the page back, so the next load-more asks for it again, and reset
+        // the loading and refreshing state; page 1 stops the refresh indicator.
         if (UserSCFragment.getPageNumber(fragment) > 1) {
+            UserSCFragment.setPageNumber(fragment, UserSCFragment.getPageNumber(fragment) - 1);
             UserSCFragment.getRefreshLayout(fragment).setLoading(false);
             UserSCFragment.getRefreshLayout(fragment).setRefreshing(false);
         } else {

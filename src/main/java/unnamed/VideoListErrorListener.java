@@ -19,9 +19,10 @@ public final class VideoListErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         Common.showShortToast("没有数据", SuperAwesomeCardFragment.getHostActivity(this.fragment));
-        // Only later pages reset the loading state and save the category time. A page-1 failure
-        // leaves the refresh layout as it was.
+        // Only later pages step the page back (the next load-more asks for it again), reset the
+        // loading state and save the category time. A page-1 failure leaves the refresh layout as it was.
         if (SuperAwesomeCardFragment.getPage(this.fragment) > 1) {
+            SuperAwesomeCardFragment.setPage(this.fragment, SuperAwesomeCardFragment.getPage(this.fragment) - 1);
             SuperAwesomeCardFragment.getRefreshLayout(this.fragment).setLoading(false);
             SuperAwesomeCardFragment.getRefreshLayout(this.fragment).setRefreshing(false);
             SuperAwesomeCardFragment.saveCateTime(this.fragment);

@@ -400,6 +400,7 @@ public class SuperAwesomeCardFragment extends Fragment {
 	public static ImageLoader getImageLoader(SuperAwesomeCardFragment f) { return f.imageLoader; }
 	public static String getPosition(SuperAwesomeCardFragment f) { return f.position; }
 	public static int getPage(SuperAwesomeCardFragment f) { return f.page; }
+	public static void setPage(SuperAwesomeCardFragment f, int v) { f.page = v; }
 	public static String getCateId(SuperAwesomeCardFragment f) { return f.cateId; }
 	public static StaggeredGridView getGridView(SuperAwesomeCardFragment f) { return f.gridView; }
 	public static boolean getRefreshFlag(SuperAwesomeCardFragment f) { return f.refreshFlag; }

@@ -112,8 +112,8 @@ public class UserSCFragment extends UserBaseActivity {
 
     /**
      * Sends one page request. In refresh mode the page resets to 1 and load-more state is cleared.
-     * Otherwise the page is incremented before sending, so 1 becomes 2, whatever the outcome of
-     * the request.
+     * Otherwise the page is incremented before sending, so 1 becomes 2; a failed request steps it
+     * back (RecommendResponseHandler).
      */
     public void onStartOne() {
         // A new client is created for every request.
@@ -188,10 +188,15 @@ public class UserSCFragment extends UserBaseActivity {
     }
 
     /**
-     * Returns the page number of the most recently sent request.
+     * Returns the page number of the most recently sent request, or the one before it when a later
+     * page failed.
      */
     public static int getPageNumber(UserSCFragment mInstance) {
         return mInstance.mPageNumber;
+    }
+
+    public static void setPageNumber(UserSCFragment mInstance, int mPageNumber) {
+        mInstance.mPageNumber = mPageNumber;
     }
 
     public static RefreshLayout getRefreshLayout(UserSCFragment mInstance) {

@@ -161,6 +161,10 @@ public class UserSSFragment extends UserBaseActivity
 		return searchActivity.page;
 	}
 
+	public static void setPage(UserSSFragment searchActivity, int page) {
+		searchActivity.page = page;
+	}
+
 	public static void setFirstPage(UserSSFragment searchActivity, boolean firstPage) {
 		searchActivity.firstPage = firstPage;
 	}

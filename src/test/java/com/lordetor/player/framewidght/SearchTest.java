@@ -28,7 +28,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectOutputStream;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -68,9 +75,31 @@ public class SearchTest {
         list.setSelection(9);
         idle();
         View refresh = a.findViewById(R.id.et_2);
-        touch(refresh, MotionEvent.ACTION_DOWN, 300);
-        touch(refresh, MotionEvent.ACTION_MOVE, 200);
-        touch(refresh, MotionEvent.ACTION_UP, 200);
+        ProxySelector network = ProxySelector.getDefault();
+        try (ServerSocket down = new ServerSocket(0)) { // the network drops every connection for one pull
+            new Thread(() -> {
+                while (true) {
+                    try (Socket s = down.accept()) {
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }).start();
+            ProxySelector.setDefault(new ProxySelector() {
+                public List<Proxy> select(URI uri) {
+                    return Arrays.asList(new Proxy(Proxy.Type.HTTP, down.getLocalSocketAddress()));
+                }
+
+                public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+                }
+            });
+            pullUp(refresh);
+            waitFor(() -> "没有数据".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ProxySelector.setDefault(network);
+        }
+        assertEquals(10, list.getAdapter().getCount());
+        pullUp(refresh); // the failed page is asked for again
         waitFor(() -> list.getAdapter().getCount() == 12);
         assertEquals(2, UserSSFragment.getPage(a));
         search(a, "面包", 5);
@@ -187,6 +216,12 @@ public class SearchTest {
         try (ObjectOutputStream o = new ObjectOutputStream(new FileOutputStream(f))) {
             o.writeObject(new ArrayList<String>(Arrays.asList(words)));
         }
+    }
+
+    private static void pullUp(View refresh) {
+        touch(refresh, MotionEvent.ACTION_DOWN, 300);
+        touch(refresh, MotionEvent.ACTION_MOVE, 200);
+        touch(refresh, MotionEvent.ACTION_UP, 200);
     }
 
     private static void touch(View v, int action, float y) {
