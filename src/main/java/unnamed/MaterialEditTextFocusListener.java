@@ -6,7 +6,7 @@ import com.lordetor.player.materialedittext.MaterialEditText;
 
 /**
  * Animates the label highlight on focus change, only when floating label and highlight are both
- * enabled.
+ * enabled, and always hands the change on to the view's own focus listener.
  */
 public final class MaterialEditTextFocusListener implements View.OnFocusChangeListener {
 	private MaterialEditText editText;
@@ -24,11 +24,9 @@ public final class MaterialEditTextFocusListener implements View.OnFocusChangeLi
 			} else {
 				MaterialEditText.getLabelFocusAnimator(editText).reverse();
 			}
-			// The edit text's focusListener is forwarded only inside this branch, so it is skipped
-			// when either setting is off.
-			if(editText.focusListener != null) {
-				editText.focusListener.onFocusChange(v, hasFocus);
-			}
+		}
+		if(editText.focusListener != null) {
+			editText.focusListener.onFocusChange(v, hasFocus);
 		}
 	}
 

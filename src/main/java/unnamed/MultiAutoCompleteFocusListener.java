@@ -6,7 +6,7 @@ import com.lordetor.player.materialedittext.MaterialMultiAutoCompleteTextView;
 
 /**
  * Animates the label highlight on focus change, only when floating label and highlight are both
- * enabled.
+ * enabled, and always hands the change on to the view's own focus listener.
  */
 public final class MultiAutoCompleteFocusListener implements View.OnFocusChangeListener {
 	private MaterialMultiAutoCompleteTextView view;
@@ -24,11 +24,9 @@ public final class MultiAutoCompleteFocusListener implements View.OnFocusChangeL
 			} else {
 				MaterialMultiAutoCompleteTextView.getLabelFocusAnimator(view).reverse();
 			}
-			// The view's own focusListener is forwarded only inside this branch, so it is skipped
-			// when either setting is off.
-			if (view.focusListener != null) {
-				view.focusListener.onFocusChange(v, hasFocus);
-			}
+		}
+		if (view.focusListener != null) {
+			view.focusListener.onFocusChange(v, hasFocus);
 		}
 	}
 
