@@ -996,8 +996,7 @@ public class MediaController extends FrameLayout {
             lockButton.setBackgroundResource(R.drawable.mediacontroller_lock_off);
             progressSeekBar.setEnabled(true);
             playPauseButton.setVisibility(View.VISIBLE);
-            // Unlocking needs setVideoQuaility to have been given a non-null array.
-            if (qualityArray.getQ_size() != 1) {
+            if (qualityArray != null && qualityArray.getQ_size() != 1) {
                 qualityButton.setVisibility(View.VISIBLE);
             }
 
