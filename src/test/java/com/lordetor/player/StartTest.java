@@ -67,6 +67,14 @@ public class StartTest {
     }
 
     @Test
+    public void theGuideKeepsItsTextsWhenItsScreenIsRecreated() throws Exception {
+        LoadingActivity a = Robolectric.buildActivity(LoadingActivity.class).setup().recreate().get();
+        waitFor(() -> true);
+        View title = ((ViewGroup) a.findViewById(R.id.vp_textanim)).findViewById(R.id.feature_title_text);
+        assertEquals(a.getResources().getStringArray(R.array.welcome_titles)[0], ((TextView) title).getText().toString());
+    }
+
+    @Test
     public void eachButtonSignsInWithItsOwnPlatform() throws Exception {
         int[] buttons = {R.id.qq_login_layout, R.id.wechat_login_layout, R.id.sina_login_layout};
         String[] platforms = {"qq_", "wechat_", "sina_"};

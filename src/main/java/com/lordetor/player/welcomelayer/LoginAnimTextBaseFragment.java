@@ -17,6 +17,10 @@ public class LoginAnimTextBaseFragment extends Fragment {
     private String titleText;
     private String contentText;
 
+    /** Used by the framework when it restores this page after the activity is recreated. */
+    public LoginAnimTextBaseFragment() {
+    }
+
     /**
      * A null bean leaves both texts null, so the views show empty text.
      */
@@ -32,6 +36,10 @@ public class LoginAnimTextBaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            titleText = savedInstanceState.getString("title");
+            contentText = savedInstanceState.getString("content");
+        }
         ViewGroup group = (ViewGroup) inflater.inflate(R.layout.layout_anim_text, null);
         titleView = (TextView) group.findViewById(R.id.feature_title_text);
         contentView = (TextView) group.findViewById(R.id.feature_content_text);
@@ -40,6 +48,13 @@ public class LoginAnimTextBaseFragment extends Fragment {
         titleView.setText(titleText);
         contentView.setText(contentText);
         return group;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", titleText);
+        outState.putString("content", contentText);
     }
 
 }
