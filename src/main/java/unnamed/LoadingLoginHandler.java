@@ -52,19 +52,19 @@ public final class LoadingLoginHandler extends AsyncHttpResponseHandler {
 										  client_label.post("https://api.example/interface/inf_user_label.php", param,new UserLabelResponseHandler(LoadingLoginHandler.this));
 								    
 							       }
-					
-					 //延时2秒后启动主界面
-					 new Handler().postDelayed(new LoadingStartRunnable(this), 2000);
 					}
 					
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
 				}
+				 //延时2秒后启动主界面
+				 new Handler().postDelayed(new LoadingStartRunnable(this), 2000);
 			}
 			
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					byte[] responseBody, Throwable error) {
+				new Handler().postDelayed(new LoadingStartRunnable(this), 2000);
 			}
     };

@@ -124,6 +124,14 @@ public class StartTest {
     }
 
     @Test
+    public void signedInStartOfAUserTheBackendNoLongerKnowsStillReachesTheMainScreen() throws Exception {
+        app().getSharedPreferences("user_applition", 0).edit().putString("uId", "0").putString("openid", "gone")
+                .putString("loginType", "1").commit();
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        waitFor(() -> started(MainActivity.class));
+    }
+
+    @Test
     public void refusedRegistrationShowsTheErrorToastAndFinishes() throws Exception {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "bad id!");
         LoadingActivity a = tap(R.id.sina_login_layout);
